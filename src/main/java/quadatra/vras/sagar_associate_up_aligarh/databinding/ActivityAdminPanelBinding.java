@@ -73,19 +73,19 @@ public static ActivityAdminPanelBinding bind(@NonNull View rootView) {
     // Views are checked in a fixed order and the first missing one ends the block, so only that
     // one ID is reported.
     missingId: {
-        id = R.ViewIds.img_profile;
+        id = R.id.img_profile;
         ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
         if (imgProfile == null) {
             break missingId;
         }
 
-        id = R.ViewIds.materialToolbar;
+        id = R.id.materialToolbar;
         MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
         if (materialToolbar == null) {
             break missingId;
         }
 
-        id = R.ViewIds.mdc_profile_pic;
+        id = R.id.mdc_profile_pic;
         MaterialCardView mdcProfilePic = ViewBindings.findChildViewById(rootView, id);
         if (mdcProfilePic == null) {
             break missingId;

@@ -73,19 +73,19 @@ public static ActivityBankPaymentListBinding bind(@NonNull View rootView) {
     // The first lookup that returns null leaves the block with id still set to that view, which
     // the message below names.
     missingId: {
-        id = R.ViewIds.lvList;
+        id = R.id.lvList;
         ListView lvList = ViewBindings.findChildViewById(rootView, id);
         if (lvList == null) {
             break missingId;
         }
 
-        id = R.ViewIds.materialToolbar;
+        id = R.id.materialToolbar;
         MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
         if (materialToolbar == null) {
             break missingId;
         }
 
-        id = R.ViewIds.progress_circular;
+        id = R.id.progress_circular;
         ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
         if (progressCircular == null) {
             break missingId;

@@ -102,55 +102,55 @@ public static ActivityBillCalculateBinding bind(@NonNull View rootView) {
     // only lblR is reported. Each id assignment must stay before its lookup for the message to be
     // right.
     missingId: {
-        id = R.ViewIds.btnPay;
+        id = R.id.btnPay;
         MaterialButton btnPay = ViewBindings.findChildViewById(rootView, id);
         if (btnPay == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblBillingType;
+        id = R.id.lblBillingType;
         TextView lblBillingType = ViewBindings.findChildViewById(rootView, id);
         if (lblBillingType == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblR;
+        id = R.id.lblR;
         TextView lblR = ViewBindings.findChildViewById(rootView, id);
         if (lblR == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblRate;
+        id = R.id.lblRate;
         TextView lblRate = ViewBindings.findChildViewById(rootView, id);
         if (lblRate == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblSubscriptions;
+        id = R.id.lblSubscriptions;
         TextView lblSubscriptions = ViewBindings.findChildViewById(rootView, id);
         if (lblSubscriptions == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblTamount;
+        id = R.id.lblTamount;
         TextView lblTamount = ViewBindings.findChildViewById(rootView, id);
         if (lblTamount == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lvSList;
+        id = R.id.lvSList;
         ListView lvSList = ViewBindings.findChildViewById(rootView, id);
         if (lvSList == null) {
             break missingId;
         }
 
-        id = R.ViewIds.materialToolbar;
+        id = R.id.materialToolbar;
         MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
         if (materialToolbar == null) {
             break missingId;
         }
 
-        id = R.ViewIds.progress_circular;
+        id = R.id.progress_circular;
         ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
         if (progressCircular == null) {
             break missingId;

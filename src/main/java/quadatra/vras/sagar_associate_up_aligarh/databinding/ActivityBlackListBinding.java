@@ -71,19 +71,19 @@ public static ActivityBlackListBinding bind(@NonNull View rootView) {
     int id;
     // Stops at the first missing view and leaves its ID in id for the error below.
     missingId: {
-        id = R.ViewIds.lvList;
+        id = R.id.lvList;
         ListView lvList = ViewBindings.findChildViewById(rootView, id);
         if (lvList == null) {
             break missingId;
         }
 
-        id = R.ViewIds.materialToolbar;
+        id = R.id.materialToolbar;
         MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
         if (materialToolbar == null) {
             break missingId;
         }
 
-        id = R.ViewIds.progress_circular;
+        id = R.id.progress_circular;
         ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
         if (progressCircular == null) {
             break missingId;

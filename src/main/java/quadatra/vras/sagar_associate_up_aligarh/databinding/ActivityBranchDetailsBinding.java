@@ -103,61 +103,61 @@ public static ActivityBranchDetailsBinding bind(@NonNull View rootView) {
     // Checks run in field order and the first null ends the block, so with three labels missing
     // only the first in this order is reported; each id assignment must precede its lookup.
     missingId: {
-        id = R.ViewIds.lblAddress;
+        id = R.id.lblAddress;
         TextView lblAddress = ViewBindings.findChildViewById(rootView, id);
         if (lblAddress == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblBranchName;
+        id = R.id.lblBranchName;
         TextView lblBranchName = ViewBindings.findChildViewById(rootView, id);
         if (lblBranchName == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblCreatedOn;
+        id = R.id.lblCreatedOn;
         TextView lblCreatedOn = ViewBindings.findChildViewById(rootView, id);
         if (lblCreatedOn == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblFinanceName;
+        id = R.id.lblFinanceName;
         TextView lblFinanceName = ViewBindings.findChildViewById(rootView, id);
         if (lblFinanceName == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblFirstContactDetails;
+        id = R.id.lblFirstContactDetails;
         TextView lblFirstContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (lblFirstContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblModifiedOn;
+        id = R.id.lblModifiedOn;
         TextView lblModifiedOn = ViewBindings.findChildViewById(rootView, id);
         if (lblModifiedOn == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblSecondContactDetails;
+        id = R.id.lblSecondContactDetails;
         TextView lblSecondContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (lblSecondContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblThirdContactDetails;
+        id = R.id.lblThirdContactDetails;
         TextView lblThirdContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (lblThirdContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.lblUploadedOn;
+        id = R.id.lblUploadedOn;
         TextView lblUploadedOn = ViewBindings.findChildViewById(rootView, id);
         if (lblUploadedOn == null) {
             break missingId;
         }
 
-        id = R.ViewIds.materialToolbar;
+        id = R.id.materialToolbar;
         MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
         if (materialToolbar == null) {
             break missingId;

@@ -129,37 +129,37 @@ public static ActivityBranchEditorBinding bind(@NonNull View rootView) {
     // Fourteen lookups in fixed order; the first miss stops the block and its ID stays in id, so
     // with several views missing only the earliest in this order is reported.
     missingId: {
-        id = R.ViewIds.btnSubmit;
+        id = R.id.btnSubmit;
         MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
         if (btnSubmit == null) {
             break missingId;
         }
 
-        id = R.ViewIds.materialToolbar;
+        id = R.id.materialToolbar;
         MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
         if (materialToolbar == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtAddress;
+        id = R.id.txtAddress;
         EditText txtAddress = ViewBindings.findChildViewById(rootView, id);
         if (txtAddress == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtBranchName;
+        id = R.id.txtBranchName;
         EditText txtBranchName = ViewBindings.findChildViewById(rootView, id);
         if (txtBranchName == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtFinanceHeadoffice;
+        id = R.id.txtFinanceHeadoffice;
         EditText txtFinanceHeadoffice = ViewBindings.findChildViewById(rootView, id);
         if (txtFinanceHeadoffice == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtFirstContactDetails;
+        id = R.id.txtFirstContactDetails;
         EditText txtFirstContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (txtFirstContactDetails == null) {
             break missingId;
@@ -167,49 +167,49 @@ public static ActivityBranchEditorBinding bind(@NonNull View rootView) {
 
         // A TextInputLayout missing its own ID fails here even when the EditText inside it was
         // already found above.
-        id = R.ViewIds.txtIAddress;
+        id = R.id.txtIAddress;
         TextInputLayout txtIAddress = ViewBindings.findChildViewById(rootView, id);
         if (txtIAddress == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtIBranchName;
+        id = R.id.txtIBranchName;
         TextInputLayout txtIBranchName = ViewBindings.findChildViewById(rootView, id);
         if (txtIBranchName == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtIFinanceHeadoffice;
+        id = R.id.txtIFinanceHeadoffice;
         TextInputLayout txtIFinanceHeadoffice = ViewBindings.findChildViewById(rootView, id);
         if (txtIFinanceHeadoffice == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtIFirstContactDetails;
+        id = R.id.txtIFirstContactDetails;
         TextInputLayout txtIFirstContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (txtIFirstContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtISecondContactDetails;
+        id = R.id.txtISecondContactDetails;
         TextInputLayout txtISecondContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (txtISecondContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtIThirdContactDetails;
+        id = R.id.txtIThirdContactDetails;
         TextInputLayout txtIThirdContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (txtIThirdContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtSecondContactDetails;
+        id = R.id.txtSecondContactDetails;
         EditText txtSecondContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (txtSecondContactDetails == null) {
             break missingId;
         }
 
-        id = R.ViewIds.txtThirdContactDetails;
+        id = R.id.txtThirdContactDetails;
         EditText txtThirdContactDetails = ViewBindings.findChildViewById(rootView, id);
         if (txtThirdContactDetails == null) {
             break missingId;

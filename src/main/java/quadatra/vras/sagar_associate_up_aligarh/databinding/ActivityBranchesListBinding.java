@@ -76,20 +76,20 @@ public final class ActivityBranchesListBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.lvList;
-      ListView lvList = ViewBindings.findChildViewById(rootView, R.ViewIds.lvList);
+      id = R.id.lvList;
+      ListView lvList = ViewBindings.findChildViewById(rootView, R.id.lvList);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
-      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.materialToolbar);
+      id = R.id.materialToolbar;
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
-      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_circular);
+      id = R.id.progress_circular;
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, R.id.progress_circular);
       if (progressCircular == null) {
         break missingId;
       }

@@ -97,44 +97,44 @@ public final class ActivityChangeDeviceCheckMobileIsRegisterdBinding implements 
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
-      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.ViewIds.btnNext);
+      id = R.id.btnNext;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
-      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.materialToolbar);
+      id = R.id.materialToolbar;
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcv_msg;
-      MaterialCardView mcvMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.mcv_msg);
+      id = R.id.mcv_msg;
+      MaterialCardView mcvMsg = ViewBindings.findChildViewById(rootView, R.id.mcv_msg);
       if (mcvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcv_msgD;
-      MaterialCardView mcvMsgD = ViewBindings.findChildViewById(rootView, R.ViewIds.mcv_msgD);
+      id = R.id.mcv_msgD;
+      MaterialCardView mcvMsgD = ViewBindings.findChildViewById(rootView, R.id.mcv_msgD);
       if (mcvMsgD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIMobile;
-      TextInputLayout txtIMobile = ViewBindings.findChildViewById(rootView, R.ViewIds.txtIMobile);
+      id = R.id.txtIMobile;
+      TextInputLayout txtIMobile = ViewBindings.findChildViewById(rootView, R.id.txtIMobile);
       if (txtIMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMobile;
-      EditText txtMobile = ViewBindings.findChildViewById(rootView, R.ViewIds.txtMobile);
+      id = R.id.txtMobile;
+      EditText txtMobile = ViewBindings.findChildViewById(rootView, R.id.txtMobile);
       if (txtMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtmob;
-      TextView txtmob = ViewBindings.findChildViewById(rootView, R.ViewIds.txtmob);
+      id = R.id.txtmob;
+      TextView txtmob = ViewBindings.findChildViewById(rootView, R.id.txtmob);
       if (txtmob == null) {
         break missingId;
       }

@@ -93,38 +93,38 @@ public final class ActivityChangeDeviceIdOtpverificationBinding implements ViewB
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
-      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.ViewIds.btnNext);
+      id = R.id.btnNext;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_msg;
-      TextView lblMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.lbl_msg);
+      id = R.id.lbl_msg;
+      TextView lblMsg = ViewBindings.findChildViewById(rootView, R.id.lbl_msg);
       if (lblMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
-      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.materialToolbar);
+      id = R.id.materialToolbar;
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcv_msg;
-      MaterialCardView mcvMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.mcv_msg);
+      id = R.id.mcv_msg;
+      MaterialCardView mcvMsg = ViewBindings.findChildViewById(rootView, R.id.mcv_msg);
       if (mcvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIOTPNo;
-      TextInputLayout txtIOTPNo = ViewBindings.findChildViewById(rootView, R.ViewIds.txtIOTPNo);
+      id = R.id.txtIOTPNo;
+      TextInputLayout txtIOTPNo = ViewBindings.findChildViewById(rootView, R.id.txtIOTPNo);
       if (txtIOTPNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOTPNo;
-      EditText txtOTPNo = ViewBindings.findChildViewById(rootView, R.ViewIds.txtOTPNo);
+      id = R.id.txtOTPNo;
+      EditText txtOTPNo = ViewBindings.findChildViewById(rootView, R.id.txtOTPNo);
       if (txtOTPNo == null) {
         break missingId;
       }

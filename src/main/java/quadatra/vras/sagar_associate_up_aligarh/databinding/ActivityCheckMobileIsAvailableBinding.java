@@ -86,32 +86,32 @@ public final class ActivityCheckMobileIsAvailableBinding implements ViewBinding 
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
-      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.ViewIds.btnNext);
+      id = R.id.btnNext;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
-      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.materialToolbar);
+      id = R.id.materialToolbar;
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcv_msg;
-      MaterialCardView mcvMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.mcv_msg);
+      id = R.id.mcv_msg;
+      MaterialCardView mcvMsg = ViewBindings.findChildViewById(rootView, R.id.mcv_msg);
       if (mcvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIMobile;
-      TextInputLayout txtIMobile = ViewBindings.findChildViewById(rootView, R.ViewIds.txtIMobile);
+      id = R.id.txtIMobile;
+      TextInputLayout txtIMobile = ViewBindings.findChildViewById(rootView, R.id.txtIMobile);
       if (txtIMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMobile;
-      EditText txtMobile = ViewBindings.findChildViewById(rootView, R.ViewIds.txtMobile);
+      id = R.id.txtMobile;
+      EditText txtMobile = ViewBindings.findChildViewById(rootView, R.id.txtMobile);
       if (txtMobile == null) {
         break missingId;
       }

@@ -92,44 +92,44 @@ public final class ActivityConfirmedVehicleManagerBinding implements ViewBinding
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.lblChassisNo;
-      TextView lblChassisNo = ViewBindings.findChildViewById(rootView, R.ViewIds.lblChassisNo);
+      id = R.id.lblChassisNo;
+      TextView lblChassisNo = ViewBindings.findChildViewById(rootView, R.id.lblChassisNo);
       if (lblChassisNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblEngineNo;
-      TextView lblEngineNo = ViewBindings.findChildViewById(rootView, R.ViewIds.lblEngineNo);
+      id = R.id.lblEngineNo;
+      TextView lblEngineNo = ViewBindings.findChildViewById(rootView, R.id.lblEngineNo);
       if (lblEngineNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblModel;
-      TextView lblModel = ViewBindings.findChildViewById(rootView, R.ViewIds.lblModel);
+      id = R.id.lblModel;
+      TextView lblModel = ViewBindings.findChildViewById(rootView, R.id.lblModel);
       if (lblModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblVehicleNo;
-      TextView lblVehicleNo = ViewBindings.findChildViewById(rootView, R.ViewIds.lblVehicleNo);
+      id = R.id.lblVehicleNo;
+      TextView lblVehicleNo = ViewBindings.findChildViewById(rootView, R.id.lblVehicleNo);
       if (lblVehicleNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvDocumentsList;
-      RecyclerView lvDocumentsList = ViewBindings.findChildViewById(rootView, R.ViewIds.lvDocumentsList);
+      id = R.id.lvDocumentsList;
+      RecyclerView lvDocumentsList = ViewBindings.findChildViewById(rootView, R.id.lvDocumentsList);
       if (lvDocumentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvList;
-      RecyclerView lvList = ViewBindings.findChildViewById(rootView, R.ViewIds.lvList);
+      id = R.id.lvList;
+      RecyclerView lvList = ViewBindings.findChildViewById(rootView, R.id.lvList);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
-      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.materialToolbar);
+      id = R.id.materialToolbar;
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar);
       if (materialToolbar == null) {
         break missingId;
       }

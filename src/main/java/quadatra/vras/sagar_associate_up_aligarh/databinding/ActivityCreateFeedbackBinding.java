@@ -114,68 +114,68 @@ public final class ActivityCreateFeedbackBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnSubmit;
-      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, R.ViewIds.btnSubmit);
+      id = R.id.btnSubmit;
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFullName;
-      TextView lblFullName = ViewBindings.findChildViewById(rootView, R.ViewIds.lblFullName);
+      id = R.id.lblFullName;
+      TextView lblFullName = ViewBindings.findChildViewById(rootView, R.id.lblFullName);
       if (lblFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblMobileNo;
-      TextView lblMobileNo = ViewBindings.findChildViewById(rootView, R.ViewIds.lblMobileNo);
+      id = R.id.lblMobileNo;
+      TextView lblMobileNo = ViewBindings.findChildViewById(rootView, R.id.lblMobileNo);
       if (lblMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
-      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.materialToolbar);
+      id = R.id.materialToolbar;
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcv_feedback;
-      MaterialCardView mcvFeedback = ViewBindings.findChildViewById(rootView, R.ViewIds.mcv_feedback);
+      id = R.id.mcv_feedback;
+      MaterialCardView mcvFeedback = ViewBindings.findChildViewById(rootView, R.id.mcv_feedback);
       if (mcvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAdharCardNo;
-      EditText txtAdharCardNo = ViewBindings.findChildViewById(rootView, R.ViewIds.txtAdharCardNo);
+      id = R.id.txtAdharCardNo;
+      EditText txtAdharCardNo = ViewBindings.findChildViewById(rootView, R.id.txtAdharCardNo);
       if (txtAdharCardNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtFeedback;
-      EditText txtFeedback = ViewBindings.findChildViewById(rootView, R.ViewIds.txtFeedback);
+      id = R.id.txtFeedback;
+      EditText txtFeedback = ViewBindings.findChildViewById(rootView, R.id.txtFeedback);
       if (txtFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIAdharCardNo;
-      TextInputLayout txtIAdharCardNo = ViewBindings.findChildViewById(rootView, R.ViewIds.txtIAdharCardNo);
+      id = R.id.txtIAdharCardNo;
+      TextInputLayout txtIAdharCardNo = ViewBindings.findChildViewById(rootView, R.id.txtIAdharCardNo);
       if (txtIAdharCardNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIFeedback;
-      TextInputLayout txtIFeedback = ViewBindings.findChildViewById(rootView, R.ViewIds.txtIFeedback);
+      id = R.id.txtIFeedback;
+      TextInputLayout txtIFeedback = ViewBindings.findChildViewById(rootView, R.id.txtIFeedback);
       if (txtIFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtITitle;
-      TextInputLayout txtITitle = ViewBindings.findChildViewById(rootView, R.ViewIds.txtITitle);
+      id = R.id.txtITitle;
+      TextInputLayout txtITitle = ViewBindings.findChildViewById(rootView, R.id.txtITitle);
       if (txtITitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTitle;
-      EditText txtTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.txtTitle);
+      id = R.id.txtTitle;
+      EditText txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
       if (txtTitle == null) {
         break missingId;
       }

@@ -110,7 +110,7 @@ public final class ActivityCreateSubscriptionBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the missing view's ID,
     // which the code below turns into a readable name.
     missingId: {
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       // The search covers the whole subtree under rootView, so these views may be nested anywhere
       // inside it.
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
@@ -118,61 +118,61 @@ public final class ActivityCreateSubscriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cbIsDebitAmount;
+      id = R.id.cbIsDebitAmount;
       CheckBox cbIsDebitAmount = ViewBindings.findChildViewById(rootView, id);
       if (cbIsDebitAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFullName;
+      id = R.id.lblFullName;
       TextView lblFullName = ViewBindings.findChildViewById(rootView, id);
       if (lblFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblMobileNo;
+      id = R.id.lblMobileNo;
       TextView lblMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (lblMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtAmount;
+      id = R.id.txtAmount;
       EditText txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtFrom;
+      id = R.id.txtFrom;
       EditText txtFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIAmount;
+      id = R.id.txtIAmount;
       TextInputLayout txtIAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtIAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIFrom;
+      id = R.id.txtIFrom;
       TextInputLayout txtIFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtIFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtITo;
+      id = R.id.txtITo;
       TextInputLayout txtITo = ViewBindings.findChildViewById(rootView, id);
       if (txtITo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTo;
+      id = R.id.txtTo;
       EditText txtTo = ViewBindings.findChildViewById(rootView, id);
       if (txtTo == null) {
         break missingId;

@@ -106,67 +106,67 @@ public final class ActivityDetailsViewManagerBinding implements ViewBinding {
     // Lookups run in a fixed order; the first one that returns null stops the rest, so only that
     // one ID is reported.
     missingId: {
-      id = R.ViewIds.lblAddress;
+      id = R.id.lblAddress;
       TextView lblAddress = ViewBindings.findChildViewById(rootView, id);
       if (lblAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblChasisNo;
+      id = R.id.lblChasisNo;
       TextView lblChasisNo = ViewBindings.findChildViewById(rootView, id);
       if (lblChasisNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCreatedOn;
+      id = R.id.lblCreatedOn;
       TextView lblCreatedOn = ViewBindings.findChildViewById(rootView, id);
       if (lblCreatedOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFullName;
+      id = R.id.lblFullName;
       TextView lblFullName = ViewBindings.findChildViewById(rootView, id);
       if (lblFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblLatitude;
+      id = R.id.lblLatitude;
       TextView lblLatitude = ViewBindings.findChildViewById(rootView, id);
       if (lblLatitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblLongitude;
+      id = R.id.lblLongitude;
       TextView lblLongitude = ViewBindings.findChildViewById(rootView, id);
       if (lblLongitude == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblMobileNo;
+      id = R.id.lblMobileNo;
       TextView lblMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (lblMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblModel;
+      id = R.id.lblModel;
       TextView lblModel = ViewBindings.findChildViewById(rootView, id);
       if (lblModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblVehicleNo;
+      id = R.id.lblVehicleNo;
       TextView lblVehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (lblVehicleNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblViewedOn;
+      id = R.id.lblViewedOn;
       TextView lblViewedOn = ViewBindings.findChildViewById(rootView, id);
       if (lblViewedOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;

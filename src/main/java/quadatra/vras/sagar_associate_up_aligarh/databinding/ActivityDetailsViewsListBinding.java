@@ -97,19 +97,19 @@ public final class ActivityDetailsViewsListBinding implements ViewBinding {
     int id;
     // The first absent view breaks out here with its ID kept in id for the error message.
     missingId: {
-      id = R.ViewIds.lblUserName;
+      id = R.id.lblUserName;
       TextView lblUserName = ViewBindings.findChildViewById(rootView, id);
       if (lblUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
@@ -117,31 +117,31 @@ public final class ActivityDetailsViewsListBinding implements ViewBinding {
 
       // The resource ID uses underscores while the field is camelCase; renaming either side breaks
       // the match.
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtFrom;
+      id = R.id.txtFrom;
       EditText txtFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIFrom;
+      id = R.id.txtIFrom;
       TextInputLayout txtIFrom = ViewBindings.findChildViewById(rootView, id);
       if (txtIFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtITo;
+      id = R.id.txtITo;
       TextInputLayout txtITo = ViewBindings.findChildViewById(rootView, id);
       if (txtITo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTo;
+      id = R.id.txtTo;
       EditText txtTo = ViewBindings.findChildViewById(rootView, id);
       if (txtTo == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ActivityDocumentPhotoDialogBinding implements ViewBinding {
     missingId: {
       // The IDs here use underscore names mapped to camelCase fields, so renaming the layout ID
       // breaks this lookup.
-      id = R.ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mdc_progress;
+      id = R.id.mdc_progress;
       MaterialCardView mdcProgress = ViewBindings.findChildViewById(rootView, id);
       if (mdcProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIPhotoTitle;
+      id = R.id.txtIPhotoTitle;
       TextInputLayout txtIPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtIPhotoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPhotoTitle;
+      id = R.id.txtPhotoTitle;
       EditText txtPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPhotoTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ActivityDownloaderBinding implements ViewBinding {
     int id;
     // Each failed lookup exits here with id set to the missing view's ID.
     missingId: {
-      id = R.ViewIds.btnOpen;
+      id = R.id.btnOpen;
       MaterialButton btnOpen = ViewBindings.findChildViewById(rootView, id);
       if (btnOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblProgress;
+      id = R.id.lblProgress;
       TextView lblProgress = ViewBindings.findChildViewById(rootView, id);
       if (lblProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_downloading;
+      id = R.id.progress_downloading;
       ProgressBar progressDownloading = ViewBindings.findChildViewById(rootView, id);
       if (progressDownloading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_snackbar;
+      id = R.id.view_snackbar;
       View viewSnackbar = ViewBindings.findChildViewById(rootView, id);
       if (viewSnackbar == null) {
         break missingId;

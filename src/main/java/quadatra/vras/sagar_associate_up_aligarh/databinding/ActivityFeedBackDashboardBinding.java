@@ -77,25 +77,25 @@ public final class ActivityFeedBackDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are looked up in field order, so the first missing one is the one reported.
-      id = R.ViewIds.btnSearch;
+      id = R.id.btnSearch;
       MaterialCardView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSync;
+      id = R.id.btnSync;
       MaterialCardView btnSync = ViewBindings.findChildViewById(rootView, id);
       if (btnSync == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMobileAdhar;
+      id = R.id.txtMobileAdhar;
       EditText txtMobileAdhar = ViewBindings.findChildViewById(rootView, id);
       if (txtMobileAdhar == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ActivityFeedbackListBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       RecyclerView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ActivityFeedbackListBinding implements ViewBinding {
 
       // The resource id is progress_circular while the field is progressCircular; renaming one
       // side alone breaks the lookup.
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ActivityFinanceEditorBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class ActivityFinanceEditorBinding implements ViewBinding {
 
       // txtFinanceName and txtIFinanceName are separate ids; both must exist in the layout or bind
       // throws.
-      id = R.ViewIds.txtFinanceName;
+      id = R.id.txtFinanceName;
       EditText txtFinanceName = ViewBindings.findChildViewById(rootView, id);
       if (txtFinanceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIFinanceName;
+      id = R.id.txtIFinanceName;
       // Holding the wrapper as its own field keeps the text field and its TextInputLayout both
       // reachable.
       TextInputLayout txtIFinanceName = ViewBindings.findChildViewById(rootView, id);

@@ -68,7 +68,7 @@ public final class ActivityImageDialogBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cropImageView;
+      id = R.id.cropImageView;
       CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ActivityImageDialogBinding implements ViewBinding {
       // ClassCastException rather than a missing-view error.
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;

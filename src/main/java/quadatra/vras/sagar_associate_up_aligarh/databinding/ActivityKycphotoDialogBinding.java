@@ -77,26 +77,26 @@ public final class ActivityKycphotoDialogBinding implements ViewBinding {
     missingId: {
       // Layout ids img_preview, mdc_progress and progress_horizontal map to camel-case fields;
       // renaming an id breaks the lookup.
-      id = R.ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mdc_progress;
+      id = R.id.mdc_progress;
       // The view with id mdc_progress must be a MaterialCardView.
       MaterialCardView mdcProgress = ViewBindings.findChildViewById(rootView, id);
       if (mdcProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityKyctypeDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, the toolbar is the only view that can be reported missing.
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves id holding the first view that
     // is missing. Checks run in field order and stop at the first gap.
     missingId: {
-      id = R.ViewIds.btnLogin;
+      id = R.id.btnLogin;
       MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRegister;
+      id = R.id.btnRegister;
       MaterialButton btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_firm_address;
+      id = R.id.lbl_firm_address;
       TextView lblFirmAddress = ViewBindings.findChildViewById(rootView, id);
       if (lblFirmAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_firm_contact;
+      id = R.id.lbl_firm_contact;
       TextView lblFirmContact = ViewBindings.findChildViewById(rootView, id);
       if (lblFirmContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_firm_name;
+      id = R.id.lbl_firm_name;
       TextView lblFirmName = ViewBindings.findChildViewById(rootView, id);
       if (lblFirmName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIMobile;
+      id = R.id.txtIMobile;
       TextInputLayout txtIMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtIMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMobile;
+      id = R.id.txtMobile;
       EditText txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the first missing view. Adding a view
     // to the layout means adding a matching check in this block.
     missingId: {
-      id = R.ViewIds.bottom_navigation_view;
+      id = R.id.bottom_navigation_view;
       // The resource name here is bottom_navigation_view while the field is bottomNavigationView;
       // renaming the id in the layout changes the field name as well.
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
@@ -121,61 +121,61 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       MaterialCardView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSearchToggle;
+      id = R.id.btnSearchToggle;
       MaterialCardView btnSearchToggle = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSettings;
+      id = R.id.btnSettings;
       MaterialCardView btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSync;
+      id = R.id.btnSync;
       MaterialCardView btnSync = ViewBindings.findChildViewById(rootView, id);
       if (btnSync == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblOfflineStatus;
+      id = R.id.lblOfflineStatus;
       TextView lblOfflineStatus = ViewBindings.findChildViewById(rootView, id);
       if (lblOfflineStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblResultShowing;
+      id = R.id.lblResultShowing;
       TextView lblResultShowing = ViewBindings.findChildViewById(rootView, id);
       if (lblResultShowing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_view_1;
+      id = R.id.recycle_view_1;
       RecyclerView recycleView1 = ViewBindings.findChildViewById(rootView, id);
       if (recycleView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_filter_term;
+      id = R.id.txt_filter_term;
       EditText txtFilterTerm = ViewBindings.findChildViewById(rootView, id);
       if (txtFilterTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_search_term;
+      id = R.id.txt_search_term;
       EditText txtSearchTerm = ViewBindings.findChildViewById(rootView, id);
       if (txtSearchTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_snack_bar;
+      id = R.id.view_snack_bar;
       // Typed as plain View, so any element kind can carry this id without failing the lookup.
       View viewSnackBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSnackBar == null) {

@@ -140,91 +140,91 @@ public final class ActivityMyAccountBinding implements ViewBinding {
     // when control leaves the block.
     missingId: {
       // Layout ids in snake case such as img_profile map to camel-case fields such as imgProfile.
-      id = R.ViewIds.img_profile;
+      id = R.id.img_profile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblAddress;
+      id = R.id.lblAddress;
       TextView lblAddress = ViewBindings.findChildViewById(rootView, id);
       if (lblAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblDistrict;
+      id = R.id.lblDistrict;
       TextView lblDistrict = ViewBindings.findChildViewById(rootView, id);
       if (lblDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFirstName;
+      id = R.id.lblFirstName;
       TextView lblFirstName = ViewBindings.findChildViewById(rootView, id);
       if (lblFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFrom;
+      id = R.id.lblFrom;
       TextView lblFrom = ViewBindings.findChildViewById(rootView, id);
       if (lblFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblLastName;
+      id = R.id.lblLastName;
       TextView lblLastName = ViewBindings.findChildViewById(rootView, id);
       if (lblLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblMiddleName;
+      id = R.id.lblMiddleName;
       TextView lblMiddleName = ViewBindings.findChildViewById(rootView, id);
       if (lblMiddleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblMobileNo;
+      id = R.id.lblMobileNo;
       TextView lblMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (lblMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblPincode;
+      id = R.id.lblPincode;
       TextView lblPincode = ViewBindings.findChildViewById(rootView, id);
       if (lblPincode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblRemainingDays;
+      id = R.id.lblRemainingDays;
       TextView lblRemainingDays = ViewBindings.findChildViewById(rootView, id);
       if (lblRemainingDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblState;
+      id = R.id.lblState;
       TextView lblState = ViewBindings.findChildViewById(rootView, id);
       if (lblState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTehsil;
+      id = R.id.lblTehsil;
       TextView lblTehsil = ViewBindings.findChildViewById(rootView, id);
       if (lblTehsil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTill;
+      id = R.id.lblTill;
       TextView lblTill = ViewBindings.findChildViewById(rootView, id);
       if (lblTill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblVillage;
+      id = R.id.lblVillage;
       TextView lblVillage = ViewBindings.findChildViewById(rootView, id);
       if (lblVillage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       RecyclerView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
@@ -232,13 +232,13 @@ public final class ActivityMyAccountBinding implements ViewBinding {
 
       // The same materialToolbar id appears in other layouts; each binding searches only its own
       // root, so the lookups do not clash.
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mdc_profile_pic;
+      id = R.id.mdc_profile_pic;
       MaterialCardView mdcProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (mdcProfilePic == null) {
         break missingId;

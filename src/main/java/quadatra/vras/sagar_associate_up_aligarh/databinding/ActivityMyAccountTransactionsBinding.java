@@ -88,37 +88,37 @@ public final class ActivityMyAccountTransactionsBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it identifies the missing view. The
     // order of checks only decides which missing view gets reported.
     missingId: {
-      id = R.ViewIds.gridview;
+      id = R.id.gridview;
       GridView gridview = ViewBindings.findChildViewById(rootView, id);
       if (gridview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblBAmt;
+      id = R.id.lblBAmt;
       TextView lblBAmt = ViewBindings.findChildViewById(rootView, id);
       if (lblBAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblDateAndType;
+      id = R.id.lblDateAndType;
       TextView lblDateAndType = ViewBindings.findChildViewById(rootView, id);
       if (lblDateAndType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTAmt;
+      id = R.id.lblTAmt;
       TextView lblTAmt = ViewBindings.findChildViewById(rootView, id);
       if (lblTAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

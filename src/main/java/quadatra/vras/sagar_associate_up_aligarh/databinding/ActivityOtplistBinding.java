@@ -72,19 +72,19 @@ public final class ActivityOtplistBinding implements ViewBinding {
     // Each lookup stops at the first missing view, so the exception names only that one id even if
     // later ones are also absent.
     missingId: {
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

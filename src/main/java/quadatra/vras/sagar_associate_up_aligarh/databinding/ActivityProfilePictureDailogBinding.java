@@ -84,19 +84,19 @@ public final class ActivityProfilePictureDailogBinding implements ViewBinding {
     // Lookup order matches the field order; the id variable holds the last id tried, so the
     // message names the first missing view.
     missingId: {
-      id = R.ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mdc_profile_pic;
+      id = R.id.mdc_profile_pic;
       // Both card views are looked up by separate ids, so the layout must keep mdc_profile_pic and
       // mdc_progress distinct.
       MaterialCardView mdcProfilePic = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class ActivityProfilePictureDailogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mdc_progress;
+      id = R.id.mdc_progress;
       MaterialCardView mdcProgress = ViewBindings.findChildViewById(rootView, id);
       if (mdcProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;

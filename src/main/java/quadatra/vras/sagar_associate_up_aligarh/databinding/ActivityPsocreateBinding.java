@@ -156,61 +156,61 @@ public final class ActivityPsocreateBinding implements ViewBinding {
     // Views are checked in field order and the block is left at the first null, so only one
     // missing id is reported per failure, even when several are gone.
     missingId: {
-      id = R.ViewIds.btnPSOCreate;
+      id = R.id.btnPSOCreate;
       MaterialButton btnPSOCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnPSOCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileformatSpinner;
+      id = R.id.fileformatSpinner;
       Spinner fileformatSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fileformatSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.financeSpinner;
+      id = R.id.financeSpinner;
       Spinner financeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (financeSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblBranch;
+      id = R.id.lblBranch;
       TextView lblBranch = ViewBindings.findChildViewById(rootView, id);
       if (lblBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblChassis;
+      id = R.id.lblChassis;
       TextView lblChassis = ViewBindings.findChildViewById(rootView, id);
       if (lblChassis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCustomerName;
+      id = R.id.lblCustomerName;
       TextView lblCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (lblCustomerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblLoanNo;
+      id = R.id.lblLoanNo;
       TextView lblLoanNo = ViewBindings.findChildViewById(rootView, id);
       if (lblLoanNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblModel;
+      id = R.id.lblModel;
       TextView lblModel = ViewBindings.findChildViewById(rootView, id);
       if (lblModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblVehicleNo;
+      id = R.id.lblVehicleNo;
       TextView lblVehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (lblVehicleNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.letterTypeSpinner;
+      id = R.id.letterTypeSpinner;
       Spinner letterTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (letterTypeSpinner == null) {
         break missingId;
@@ -218,19 +218,19 @@ public final class ActivityPsocreateBinding implements ViewBinding {
 
       // lo_branch, vw_branch, lo_loanno and vw_loanno are all mandatory here, so hiding them must
       // be done by visibility, not by removing them from the layout.
-      id = R.ViewIds.lo_branch;
+      id = R.id.lo_branch;
       LinearLayout loBranch = ViewBindings.findChildViewById(rootView, id);
       if (loBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lo_loanno;
+      id = R.id.lo_loanno;
       LinearLayout loLoanno = ViewBindings.findChildViewById(rootView, id);
       if (loLoanno == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
@@ -238,25 +238,25 @@ public final class ActivityPsocreateBinding implements ViewBinding {
 
       // The TextInputLayout and its EditText are found by separate ids; both txtIPSOName and
       // txtPSOName must exist.
-      id = R.ViewIds.txtIPSOName;
+      id = R.id.txtIPSOName;
       TextInputLayout txtIPSOName = ViewBindings.findChildViewById(rootView, id);
       if (txtIPSOName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIVehicleLocation;
+      id = R.id.txtIVehicleLocation;
       TextInputLayout txtIVehicleLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtIVehicleLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPSOName;
+      id = R.id.txtPSOName;
       EditText txtPSOName = ViewBindings.findChildViewById(rootView, id);
       if (txtPSOName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtVehicleLocation;
+      id = R.id.txtVehicleLocation;
       EditText txtVehicleLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtVehicleLocation == null) {
         break missingId;
@@ -264,19 +264,19 @@ public final class ActivityPsocreateBinding implements ViewBinding {
 
       // view_snack_bar, vw_branch and vw_loanno bind as plain View, so their type in the layout
       // can change without touching this code.
-      id = R.ViewIds.view_snack_bar;
+      id = R.id.view_snack_bar;
       View viewSnackBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSnackBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vw_branch;
+      id = R.id.vw_branch;
       View vwBranch = ViewBindings.findChildViewById(rootView, id);
       if (vwBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vw_loanno;
+      id = R.id.vw_loanno;
       View vwLoanno = ViewBindings.findChildViewById(rootView, id);
       if (vwLoanno == null) {
         break missingId;

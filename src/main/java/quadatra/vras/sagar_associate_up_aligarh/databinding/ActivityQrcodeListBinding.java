@@ -72,19 +72,19 @@ public final class ActivityQrcodeListBinding implements ViewBinding {
     int id;
     // Stops at the first view not found, leaving its id in id for the error message below.
     missingId: {
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       RecyclerView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

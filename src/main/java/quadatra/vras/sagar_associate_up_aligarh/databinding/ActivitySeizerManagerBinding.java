@@ -112,13 +112,13 @@ public final class ActivitySeizerManagerBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the missing view's ID; only
     // a full set of views reaches the return.
     missingId: {
-      id = R.ViewIds.cbAdminRights;
+      id = R.id.cbAdminRights;
       CheckBox cbAdminRights = ViewBindings.findChildViewById(rootView, id);
       if (cbAdminRights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbIsActive;
+      id = R.id.cbIsActive;
       CheckBox cbIsActive = ViewBindings.findChildViewById(rootView, id);
       if (cbIsActive == null) {
         break missingId;
@@ -126,37 +126,37 @@ public final class ActivitySeizerManagerBinding implements ViewBinding {
 
       // The resource name here differs from the field name; renaming either side of the layout ID
       // means updating this line.
-      id = R.ViewIds.img_profile;
+      id = R.id.img_profile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblAddress;
+      id = R.id.lblAddress;
       TextView lblAddress = ViewBindings.findChildViewById(rootView, id);
       if (lblAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblDeviceId;
+      id = R.id.lblDeviceId;
       TextView lblDeviceId = ViewBindings.findChildViewById(rootView, id);
       if (lblDeviceId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFullName;
+      id = R.id.lblFullName;
       TextView lblFullName = ViewBindings.findChildViewById(rootView, id);
       if (lblFullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblMobileNo;
+      id = R.id.lblMobileNo;
       TextView lblMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (lblMobileNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       // Must be a RecyclerView in this layout; a different widget under this ID fails the generic
       // assignment with ClassCastException rather than being reported as missing.
       RecyclerView lvList = ViewBindings.findChildViewById(rootView, id);
@@ -164,19 +164,19 @@ public final class ActivitySeizerManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mdc_profile_pic;
+      id = R.id.mdc_profile_pic;
       MaterialCardView mdcProfilePic = ViewBindings.findChildViewById(rootView, id);
       if (mdcProfilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivitySeizersListBinding implements ViewBinding {
     // On the first null lookup control jumps past the return, and id names the view that was
     // absent.
     missingId: {
-      id = R.ViewIds.lvList;
+      id = R.id.lvList;
       ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // Each step stores its ID before the lookup, so breaking out leaves id pointing at the first
     // absent view.
     missingId: {
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swtHyphenatedList;
+      id = R.id.swtHyphenatedList;
       SwitchMaterial swtHyphenatedList = ViewBindings.findChildViewById(rootView, id);
       if (swtHyphenatedList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swtKeepFilterTermOnSearch;
+      id = R.id.swtKeepFilterTermOnSearch;
       SwitchMaterial swtKeepFilterTermOnSearch = ViewBindings.findChildViewById(rootView, id);
       if (swtKeepFilterTermOnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swtScrollToTopOnSearch;
+      id = R.id.swtScrollToTopOnSearch;
       SwitchMaterial swtScrollToTopOnSearch = ViewBindings.findChildViewById(rootView, id);
       if (swtScrollToTopOnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swtSearchOffline;
+      id = R.id.swtSearchOffline;
       SwitchMaterial swtSearchOffline = ViewBindings.findChildViewById(rootView, id);
       if (swtSearchOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swtTwoLineVehicleList;
+      id = R.id.swtTwoLineVehicleList;
       SwitchMaterial swtTwoLineVehicleList = ViewBindings.findChildViewById(rootView, id);
       if (swtTwoLineVehicleList == null) {
         break missingId;

@@ -51,9 +51,9 @@ public final class ActivityStartupBinding implements ViewBinding {
   @NonNull
   public static ActivityStartupBinding bind(@NonNull View rootView) {
     // With a single child, the labelled-block pattern is replaced by a direct null check.
-    View viewSnackBar = ViewBindings.findChildViewById(rootView, R.ViewIds.view_snack_bar);
+    View viewSnackBar = ViewBindings.findChildViewById(rootView, R.id.view_snack_bar);
     if (viewSnackBar == null) {
-      int id = R.ViewIds.view_snack_bar;
+      int id = R.id.view_snack_bar;
       // Resolving the name only on failure keeps the success path free of resource lookups.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,38 +84,38 @@ public final class ActivitySyncBinding implements ViewBinding {
     // A missing view breaks out with id set to that view's ID, so only the first absence is
     // reported.
     missingId: {
-      id = R.ViewIds.btnOk;
+      id = R.id.btnOk;
       MaterialButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblDownloadingMsg;
+      id = R.id.lblDownloadingMsg;
       TextView lblDownloadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (lblDownloadingMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblProcessingMsg;
+      id = R.id.lblProcessingMsg;
       TextView lblProcessingMsg = ViewBindings.findChildViewById(rootView, id);
       if (lblProcessingMsg == null) {
         break missingId;
       }
 
       // Layout IDs use underscores while fields are camel case; both progress bars must exist.
-      id = R.ViewIds.progress_downloading;
+      id = R.id.progress_downloading;
       ProgressBar progressDownloading = ViewBindings.findChildViewById(rootView, id);
       if (progressDownloading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_processing;
+      id = R.id.progress_processing;
       ProgressBar progressProcessing = ViewBindings.findChildViewById(rootView, id);
       if (progressProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_snackbar;
+      id = R.id.view_snackbar;
       View viewSnackbar = ViewBindings.findChildViewById(rootView, id);
       if (viewSnackbar == null) {
         break missingId;

@@ -113,31 +113,31 @@ public final class ActivityTempRecordsBinding implements ViewBinding {
     // The first lookup that returns null jumps past the return, leaving id on that view for the
     // error.
     missingId: {
-      id = R.ViewIds.btnSubmit;
+      id = R.id.btnSubmit;
       MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtBankName;
+      id = R.id.txtBankName;
       EditText txtBankName = ViewBindings.findChildViewById(rootView, id);
       if (txtBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtChasisNo;
+      id = R.id.txtChasisNo;
       EditText txtChasisNo = ViewBindings.findChildViewById(rootView, id);
       if (txtChasisNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtCustomerName;
+      id = R.id.txtCustomerName;
       EditText txtCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (txtCustomerName == null) {
         break missingId;
@@ -145,43 +145,43 @@ public final class ActivityTempRecordsBinding implements ViewBinding {
 
       // The wrapper layouts are bound separately from their EditTexts; both must be present in the
       // layout.
-      id = R.ViewIds.txtIBankName;
+      id = R.id.txtIBankName;
       TextInputLayout txtIBankName = ViewBindings.findChildViewById(rootView, id);
       if (txtIBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIChasisNo;
+      id = R.id.txtIChasisNo;
       TextInputLayout txtIChasisNo = ViewBindings.findChildViewById(rootView, id);
       if (txtIChasisNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtICustomerName;
+      id = R.id.txtICustomerName;
       TextInputLayout txtICustomerName = ViewBindings.findChildViewById(rootView, id);
       if (txtICustomerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIVehicleModel;
+      id = R.id.txtIVehicleModel;
       TextInputLayout txtIVehicleModel = ViewBindings.findChildViewById(rootView, id);
       if (txtIVehicleModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtIVehicleNumber;
+      id = R.id.txtIVehicleNumber;
       TextInputLayout txtIVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtIVehicleNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtVehicleModel;
+      id = R.id.txtVehicleModel;
       EditText txtVehicleModel = ViewBindings.findChildViewById(rootView, id);
       if (txtVehicleModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtVehicleNumber;
+      id = R.id.txtVehicleNumber;
       EditText txtVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtVehicleNumber == null) {
         break missingId;

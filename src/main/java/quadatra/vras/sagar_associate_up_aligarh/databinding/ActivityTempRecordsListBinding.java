@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import quadatra.vras.sagar_associate_up_aligarh.R;
-import quadatra.vras.sagar_associate_up_aligarh.R.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -76,19 +75,19 @@ public final class ActivityTempRecordsListBinding implements ViewBinding {
     // Ids are checked in a fixed order, so when several are missing only the first one found
     // missing is reported.
     missingId: {
-      id = ViewIds.lvList;
+      id = R.id.lvList;
       ListView lvList = ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
-      id = ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;

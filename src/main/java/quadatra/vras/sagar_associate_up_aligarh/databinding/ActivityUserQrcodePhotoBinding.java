@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import quadatra.vras.sagar_associate_up_aligarh.R;
-import quadatra.vras.sagar_associate_up_aligarh.R.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -125,31 +124,31 @@ public final class ActivityUserQrcodePhotoBinding implements ViewBinding {
     // Lookups run in field order, so if several views are missing, the error names only the first,
     // starting with img_preview.
     missingId: {
-      id = ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.mdc_progress;
+      id = R.id.mdc_progress;
       MaterialCardView mdcProgress = ViewBindings.findChildViewById(rootView, id);
       if (mdcProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = ViewIds.txtAccNo;
+      id = R.id.txtAccNo;
       EditText txtAccNo = ViewBindings.findChildViewById(rootView, id);
       if (txtAccNo == null) {
         break missingId;
@@ -157,55 +156,55 @@ public final class ActivityUserQrcodePhotoBinding implements ViewBinding {
 
       // The outer TextInputLayout wrappers are looked up separately from their inner EditText
       // fields. Removing either one from the layout makes binding fail.
-      id = ViewIds.txtIAccNo;
+      id = R.id.txtIAccNo;
       TextInputLayout txtIAccNo = ViewBindings.findChildViewById(rootView, id);
       if (txtIAccNo == null) {
         break missingId;
       }
 
-      id = ViewIds.txtIFSCCode;
+      id = R.id.txtIFSCCode;
       EditText txtIFSCCode = ViewBindings.findChildViewById(rootView, id);
       if (txtIFSCCode == null) {
         break missingId;
       }
 
-      id = ViewIds.txtIIFSCCode;
+      id = R.id.txtIIFSCCode;
       TextInputLayout txtIIFSCCode = ViewBindings.findChildViewById(rootView, id);
       if (txtIIFSCCode == null) {
         break missingId;
       }
 
-      id = ViewIds.txtIMobileNo;
+      id = R.id.txtIMobileNo;
       TextInputLayout txtIMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (txtIMobileNo == null) {
         break missingId;
       }
 
-      id = ViewIds.txtIPhotoTitle;
+      id = R.id.txtIPhotoTitle;
       TextInputLayout txtIPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtIPhotoTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txtIUPIIDs;
+      id = R.id.txtIUPIIDs;
       TextInputLayout txtIUPIIDs = ViewBindings.findChildViewById(rootView, id);
       if (txtIUPIIDs == null) {
         break missingId;
       }
 
-      id = ViewIds.txtMobileNo;
+      id = R.id.txtMobileNo;
       EditText txtMobileNo = ViewBindings.findChildViewById(rootView, id);
       if (txtMobileNo == null) {
         break missingId;
       }
 
-      id = ViewIds.txtPhotoTitle;
+      id = R.id.txtPhotoTitle;
       EditText txtPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPhotoTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txtUPIIDs;
+      id = R.id.txtUPIIDs;
       EditText txtUPIIDs = ViewBindings.findChildViewById(rootView, id);
       if (txtUPIIDs == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import quadatra.vras.sagar_associate_up_aligarh.R;
-import quadatra.vras.sagar_associate_up_aligarh.R.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -90,25 +89,25 @@ public final class ActivityVehiclePhotoDialogBinding implements ViewBinding {
     // Views are checked in declaration order; the first one not found stops the lookup and its id
     // is reported.
     missingId: {
-      id = ViewIds.img_preview;
+      id = R.id.img_preview;
       ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
-      id = ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.mdc_progress;
+      id = R.id.mdc_progress;
       MaterialCardView mdcProgress = ViewBindings.findChildViewById(rootView, id);
       if (mdcProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
@@ -116,13 +115,13 @@ public final class ActivityVehiclePhotoDialogBinding implements ViewBinding {
 
       // Both the TextInputLayout and its EditText are required; losing either one from the layout
       // makes every bind fail.
-      id = ViewIds.txtIPhotoTitle;
+      id = R.id.txtIPhotoTitle;
       TextInputLayout txtIPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtIPhotoTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.txtPhotoTitle;
+      id = R.id.txtPhotoTitle;
       EditText txtPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPhotoTitle == null) {
         break missingId;

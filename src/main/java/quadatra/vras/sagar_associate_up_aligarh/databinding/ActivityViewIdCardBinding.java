@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import quadatra.vras.sagar_associate_up_aligarh.R;
-import quadatra.vras.sagar_associate_up_aligarh.R.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -109,69 +108,69 @@ public final class ActivityViewIdCardBinding implements ViewBinding {
     // Lookup order follows the fields, not the screen. If several are missing, the error names the
     // earliest, starting with img_profile.
     missingId: {
-      id = ViewIds.img_profile;
+      id = R.id.img_profile;
       ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgProfile == null) {
         break missingId;
       }
 
       // Some ids use underscores while their fields use camel case, so renaming an id in the
-      // layout changes the ViewIds name used here.
-      id = ViewIds.lbl_firm_contact;
+      // layout changes the R.id name used here.
+      id = R.id.lbl_firm_contact;
       TextView lblFirmContact = ViewBindings.findChildViewById(rootView, id);
       if (lblFirmContact == null) {
         break missingId;
       }
 
-      id = ViewIds.lbl_firm_name;
+      id = R.id.lbl_firm_name;
       TextView lblFirmName = ViewBindings.findChildViewById(rootView, id);
       if (lblFirmName == null) {
         break missingId;
       }
 
-      id = ViewIds.lblMfromdate;
+      id = R.id.lblMfromdate;
       TextView lblMfromdate = ViewBindings.findChildViewById(rootView, id);
       if (lblMfromdate == null) {
         break missingId;
       }
 
-      id = ViewIds.lblMtodate;
+      id = R.id.lblMtodate;
       TextView lblMtodate = ViewBindings.findChildViewById(rootView, id);
       if (lblMtodate == null) {
         break missingId;
       }
 
-      id = ViewIds.lblempid;
+      id = R.id.lblempid;
       TextView lblempid = ViewBindings.findChildViewById(rootView, id);
       if (lblempid == null) {
         break missingId;
       }
 
-      id = ViewIds.lblexpired;
+      id = R.id.lblexpired;
       TextView lblexpired = ViewBindings.findChildViewById(rootView, id);
       if (lblexpired == null) {
         break missingId;
       }
 
-      id = ViewIds.lblfromdate;
+      id = R.id.lblfromdate;
       TextView lblfromdate = ViewBindings.findChildViewById(rootView, id);
       if (lblfromdate == null) {
         break missingId;
       }
 
-      id = ViewIds.lblname;
+      id = R.id.lblname;
       TextView lblname = ViewBindings.findChildViewById(rootView, id);
       if (lblname == null) {
         break missingId;
       }
 
-      id = ViewIds.lbltodate;
+      id = R.id.lbltodate;
       TextView lbltodate = ViewBindings.findChildViewById(rootView, id);
       if (lbltodate == null) {
         break missingId;
       }
 
-      id = ViewIds.materialToolbar;
+      id = R.id.materialToolbar;
       MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;

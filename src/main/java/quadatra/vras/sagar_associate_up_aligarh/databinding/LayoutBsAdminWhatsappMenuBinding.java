@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import quadatra.vras.sagar_associate_up_aligarh.R;
-import quadatra.vras.sagar_associate_up_aligarh.R.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -75,19 +74,19 @@ public final class LayoutBsAdminWhatsappMenuBinding implements ViewBinding {
     // Only the three buttons are looked up. If several are missing, the error names the first in
     // banker, not-confirmed, ok-for-repo order.
     missingId: {
-      id = ViewIds.btn_banker_confirmation;
+      id = R.id.btn_banker_confirmation;
       MaterialButton btnBankerConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (btnBankerConfirmation == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_not_confirmed;
+      id = R.id.btn_not_confirmed;
       MaterialButton btnNotConfirmed = ViewBindings.findChildViewById(rootView, id);
       if (btnNotConfirmed == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_ok_for_repo;
+      id = R.id.btn_ok_for_repo;
       MaterialButton btnOkForRepo = ViewBindings.findChildViewById(rootView, id);
       if (btnOkForRepo == null) {
         break missingId;

@@ -405,7 +405,7 @@ public final class LayoutDetailsAdminBinding implements ViewBinding {
     // Reordering the lookups changes only which missing view is reported first, never whether
     // binding succeeds.
     missingId: {
-      id = R.ViewIds.cbAgreementNo;
+      id = R.id.cbAgreementNo;
       // Each lookup returns null when no descendant carries the id, and null is the only failure
       // it reports. Every later lookup is skipped once one returns null.
       CheckBox cbAgreementNo = ViewBindings.findChildViewById(rootView, id);
@@ -413,205 +413,205 @@ public final class LayoutDetailsAdminBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cbArea;
+      id = R.id.cbArea;
       CheckBox cbArea = ViewBindings.findChildViewById(rootView, id);
       if (cbArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbBranch;
+      id = R.id.cbBranch;
       CheckBox cbBranch = ViewBindings.findChildViewById(rootView, id);
       if (cbBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbBucket;
+      id = R.id.cbBucket;
       CheckBox cbBucket = ViewBindings.findChildViewById(rootView, id);
       if (cbBucket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbChassisNo;
+      id = R.id.cbChassisNo;
       CheckBox cbChassisNo = ViewBindings.findChildViewById(rootView, id);
       if (cbChassisNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbChecksToggle;
+      id = R.id.cbChecksToggle;
       CheckBox cbChecksToggle = ViewBindings.findChildViewById(rootView, id);
       if (cbChecksToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbContact1;
+      id = R.id.cbContact1;
       CheckBox cbContact1 = ViewBindings.findChildViewById(rootView, id);
       if (cbContact1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbContact2;
+      id = R.id.cbContact2;
       CheckBox cbContact2 = ViewBindings.findChildViewById(rootView, id);
       if (cbContact2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbContact3;
+      id = R.id.cbContact3;
       CheckBox cbContact3 = ViewBindings.findChildViewById(rootView, id);
       if (cbContact3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbCustAddress;
+      id = R.id.cbCustAddress;
       CheckBox cbCustAddress = ViewBindings.findChildViewById(rootView, id);
       if (cbCustAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbCustContactNos;
+      id = R.id.cbCustContactNos;
       CheckBox cbCustContactNos = ViewBindings.findChildViewById(rootView, id);
       if (cbCustContactNos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbCustName;
+      id = R.id.cbCustName;
       CheckBox cbCustName = ViewBindings.findChildViewById(rootView, id);
       if (cbCustName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbEngineNo;
+      id = R.id.cbEngineNo;
       CheckBox cbEngineNo = ViewBindings.findChildViewById(rootView, id);
       if (cbEngineNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbExecutiveName;
+      id = R.id.cbExecutiveName;
       CheckBox cbExecutiveName = ViewBindings.findChildViewById(rootView, id);
       if (cbExecutiveName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbFinance;
+      id = R.id.cbFinance;
       CheckBox cbFinance = ViewBindings.findChildViewById(rootView, id);
       if (cbFinance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbFinanceBranch;
+      id = R.id.cbFinanceBranch;
       CheckBox cbFinanceBranch = ViewBindings.findChildViewById(rootView, id);
       if (cbFinanceBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbGV;
+      id = R.id.cbGV;
       CheckBox cbGV = ViewBindings.findChildViewById(rootView, id);
       if (cbGV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbLevel1;
+      id = R.id.cbLevel1;
       CheckBox cbLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbLevel2;
+      id = R.id.cbLevel2;
       CheckBox cbLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbLevel3;
+      id = R.id.cbLevel3;
       CheckBox cbLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbLevel4;
+      id = R.id.cbLevel4;
       CheckBox cbLevel4 = ViewBindings.findChildViewById(rootView, id);
       if (cbLevel4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbMailId1;
+      id = R.id.cbMailId1;
       CheckBox cbMailId1 = ViewBindings.findChildViewById(rootView, id);
       if (cbMailId1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbMailId2;
+      id = R.id.cbMailId2;
       CheckBox cbMailId2 = ViewBindings.findChildViewById(rootView, id);
       if (cbMailId2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbModel;
+      id = R.id.cbModel;
       CheckBox cbModel = ViewBindings.findChildViewById(rootView, id);
       if (cbModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbOD;
+      id = R.id.cbOD;
       CheckBox cbOD = ViewBindings.findChildViewById(rootView, id);
       if (cbOD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbPOS;
+      id = R.id.cbPOS;
       CheckBox cbPOS = ViewBindings.findChildViewById(rootView, id);
       if (cbPOS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbRegion;
+      id = R.id.cbRegion;
       CheckBox cbRegion = ViewBindings.findChildViewById(rootView, id);
       if (cbRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbRemark;
+      id = R.id.cbRemark;
       CheckBox cbRemark = ViewBindings.findChildViewById(rootView, id);
       if (cbRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbSeasoning;
+      id = R.id.cbSeasoning;
       CheckBox cbSeasoning = ViewBindings.findChildViewById(rootView, id);
       if (cbSeasoning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbSec17Available;
+      id = R.id.cbSec17Available;
       CheckBox cbSec17Available = ViewBindings.findChildViewById(rootView, id);
       if (cbSec17Available == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbSec9Available;
+      id = R.id.cbSec9Available;
       CheckBox cbSec9Available = ViewBindings.findChildViewById(rootView, id);
       if (cbSec9Available == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbTBRFlag;
+      id = R.id.cbTBRFlag;
       CheckBox cbTBRFlag = ViewBindings.findChildViewById(rootView, id);
       if (cbTBRFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbTOSS;
+      id = R.id.cbTOSS;
       CheckBox cbTOSS = ViewBindings.findChildViewById(rootView, id);
       if (cbTOSS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbUploadedOn;
+      id = R.id.cbUploadedOn;
       CheckBox cbUploadedOn = ViewBindings.findChildViewById(rootView, id);
       if (cbUploadedOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbVeicleNo;
+      id = R.id.cbVeicleNo;
       // The found view is assigned to MaterialCheckBox, so a view with this id that is a plain
       // CheckBox passes the null check but throws ClassCastException at this assignment. Every
       // other lookup has the same rule for its declared type.
@@ -620,19 +620,19 @@ public final class LayoutDetailsAdminBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lblAgreementNo;
+      id = R.id.lblAgreementNo;
       TextView lblAgreementNo = ViewBindings.findChildViewById(rootView, id);
       if (lblAgreementNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblArea;
+      id = R.id.lblArea;
       TextView lblArea = ViewBindings.findChildViewById(rootView, id);
       if (lblArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblBranch;
+      id = R.id.lblBranch;
       TextView lblBranch = ViewBindings.findChildViewById(rootView, id);
       if (lblBranch == null) {
         break missingId;
@@ -641,199 +641,199 @@ public final class LayoutDetailsAdminBinding implements ViewBinding {
       // The resource id keeps its underscore while the field drops it. A rename in the layout must
       // be matched here and in the field and constructor parameter, or this class stops compiling.
       // The other *_A and *_Excel ids follow the same pattern.
-      id = R.ViewIds.lblBranch_Imptd;
+      id = R.id.lblBranch_Imptd;
       TextView lblBranchImptd = ViewBindings.findChildViewById(rootView, id);
       if (lblBranchImptd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblBucket;
+      id = R.id.lblBucket;
       TextView lblBucket = ViewBindings.findChildViewById(rootView, id);
       if (lblBucket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblChassisNo_A;
+      id = R.id.lblChassisNo_A;
       TextView lblChassisNoA = ViewBindings.findChildViewById(rootView, id);
       if (lblChassisNoA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCustomerAddress;
+      id = R.id.lblCustomerAddress;
       TextView lblCustomerAddress = ViewBindings.findChildViewById(rootView, id);
       if (lblCustomerAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCustomerContactNos;
+      id = R.id.lblCustomerContactNos;
       TextView lblCustomerContactNos = ViewBindings.findChildViewById(rootView, id);
       if (lblCustomerContactNos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblCustomerName_A;
+      id = R.id.lblCustomerName_A;
       TextView lblCustomerNameA = ViewBindings.findChildViewById(rootView, id);
       if (lblCustomerNameA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblEngineNo_A;
+      id = R.id.lblEngineNo_A;
       TextView lblEngineNoA = ViewBindings.findChildViewById(rootView, id);
       if (lblEngineNoA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblExecutiveName;
+      id = R.id.lblExecutiveName;
       TextView lblExecutiveName = ViewBindings.findChildViewById(rootView, id);
       if (lblExecutiveName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFinance;
+      id = R.id.lblFinance;
       TextView lblFinance = ViewBindings.findChildViewById(rootView, id);
       if (lblFinance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFirstContactDetails;
+      id = R.id.lblFirstContactDetails;
       TextView lblFirstContactDetails = ViewBindings.findChildViewById(rootView, id);
       if (lblFirstContactDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFirstContact_Excel;
+      id = R.id.lblFirstContact_Excel;
       TextView lblFirstContactExcel = ViewBindings.findChildViewById(rootView, id);
       if (lblFirstContactExcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblFourthContact_Excel;
+      id = R.id.lblFourthContact_Excel;
       TextView lblFourthContactExcel = ViewBindings.findChildViewById(rootView, id);
       if (lblFourthContactExcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblGv;
+      id = R.id.lblGv;
       TextView lblGv = ViewBindings.findChildViewById(rootView, id);
       if (lblGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblModel_A;
+      id = R.id.lblModel_A;
       TextView lblModelA = ViewBindings.findChildViewById(rootView, id);
       if (lblModelA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblOD;
+      id = R.id.lblOD;
       TextView lblOD = ViewBindings.findChildViewById(rootView, id);
       if (lblOD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblPOS;
+      id = R.id.lblPOS;
       TextView lblPOS = ViewBindings.findChildViewById(rootView, id);
       if (lblPOS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblRecordStatus_A;
+      id = R.id.lblRecordStatus_A;
       TextView lblRecordStatusA = ViewBindings.findChildViewById(rootView, id);
       if (lblRecordStatusA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblRegion;
+      id = R.id.lblRegion;
       TextView lblRegion = ViewBindings.findChildViewById(rootView, id);
       if (lblRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblRemark;
+      id = R.id.lblRemark;
       TextView lblRemark = ViewBindings.findChildViewById(rootView, id);
       if (lblRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSeasoning;
+      id = R.id.lblSeasoning;
       TextView lblSeasoning = ViewBindings.findChildViewById(rootView, id);
       if (lblSeasoning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSec17Available;
+      id = R.id.lblSec17Available;
       TextView lblSec17Available = ViewBindings.findChildViewById(rootView, id);
       if (lblSec17Available == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSec9Available;
+      id = R.id.lblSec9Available;
       TextView lblSec9Available = ViewBindings.findChildViewById(rootView, id);
       if (lblSec9Available == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSecondContactDetails;
+      id = R.id.lblSecondContactDetails;
       TextView lblSecondContactDetails = ViewBindings.findChildViewById(rootView, id);
       if (lblSecondContactDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSecondContact_Excel;
+      id = R.id.lblSecondContact_Excel;
       TextView lblSecondContactExcel = ViewBindings.findChildViewById(rootView, id);
       if (lblSecondContactExcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSenderMailId1;
+      id = R.id.lblSenderMailId1;
       TextView lblSenderMailId1 = ViewBindings.findChildViewById(rootView, id);
       if (lblSenderMailId1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSenderMailId2;
+      id = R.id.lblSenderMailId2;
       TextView lblSenderMailId2 = ViewBindings.findChildViewById(rootView, id);
       if (lblSenderMailId2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTBRFlag;
+      id = R.id.lblTBRFlag;
       TextView lblTBRFlag = ViewBindings.findChildViewById(rootView, id);
       if (lblTBRFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblTOSS;
+      id = R.id.lblTOSS;
       TextView lblTOSS = ViewBindings.findChildViewById(rootView, id);
       if (lblTOSS == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblThirdContactDetails;
+      id = R.id.lblThirdContactDetails;
       TextView lblThirdContactDetails = ViewBindings.findChildViewById(rootView, id);
       if (lblThirdContactDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblThirdContact_Excel;
+      id = R.id.lblThirdContact_Excel;
       TextView lblThirdContactExcel = ViewBindings.findChildViewById(rootView, id);
       if (lblThirdContactExcel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblUploadedon;
+      id = R.id.lblUploadedon;
       TextView lblUploadedon = ViewBindings.findChildViewById(rootView, id);
       if (lblUploadedon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblVehicleNo_A;
+      id = R.id.lblVehicleNo_A;
       TextView lblVehicleNoA = ViewBindings.findChildViewById(rootView, id);
       if (lblVehicleNoA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView2;
+      id = R.id.scrollView2;
       NestedScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;

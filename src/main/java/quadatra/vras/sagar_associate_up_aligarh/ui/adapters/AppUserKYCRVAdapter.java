@@ -69,8 +69,8 @@ public class AppUserKYCRVAdapter extends RecyclerView.Adapter<AppUserKYCRVAdapte
         TextView lblTitle;
         public AppUserKYCViewHolder(@NonNull View itemView) {
             super(itemView);
-            img = (ImageView)itemView.findViewById(R.ViewIds.img);
-            lblTitle = (TextView) itemView.findViewById(R.ViewIds.lblTitle);
+            img = (ImageView)itemView.findViewById(R.id.img);
+            lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
         }
 
 

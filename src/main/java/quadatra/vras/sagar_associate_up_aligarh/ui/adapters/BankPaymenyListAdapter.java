@@ -48,9 +48,9 @@ public class BankPaymenyListAdapter extends BaseAdapter {
         view = li.inflate(R.layout.layout_title_desc_time, null);
 
         BankPaymentList Payment = BankPaymentLists.get(i);
-        TextView lbl_title = (TextView) view.findViewById(R.ViewIds.lbl_title);
-        TextView lbl_time = (TextView) view.findViewById(R.ViewIds.lbl_time);
-        TextView lbl_desc = (TextView) view.findViewById(R.ViewIds.lbl_desc);
+        TextView lbl_title = (TextView) view.findViewById(R.id.lbl_title);
+        TextView lbl_time = (TextView) view.findViewById(R.id.lbl_time);
+        TextView lbl_desc = (TextView) view.findViewById(R.id.lbl_desc);
 
         lbl_title.setText(Payment.BankName);
 
