@@ -2,6 +2,7 @@ package quadatra.vras.sagar_associate_up_aligarh;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +15,7 @@ import stubs.StubServer;
 
 /**
  * A fresh install on a phone whose ANDROID_ID is {@link #DEVICE_ID}, against a fresh replacement server
- * at the address api_base_url names. The app's own caches are static, so they are emptied between tests.
+ * at the port that api_base_url names. The app's own caches are static, so they are emptied between tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -29,7 +30,7 @@ public abstract class AppTestBase {
         for (String f : new String[] {"_AppSettings", "_SignedAppUser", "_Firm"}) clear(App.class, f);
         clear(DbHelper.class, "_DbHelper");
         SyncService.IsServiceRunning = false;
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StubServer.start(Uri.parse(Device.app().getString(R.string.api_base_url)).getPort());
         Device.setAndroidId(DEVICE_ID);
     }
 
