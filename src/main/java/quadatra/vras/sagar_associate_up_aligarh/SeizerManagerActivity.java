@@ -219,9 +219,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
                 intent.putExtra("LastName", SelectedSeizer.LastName);
                 intent.putExtra("MobileNo", SelectedSeizer.MobileNo);
                 intent.putExtra("Address", SelectedSeizer.Address);
-                // The admin flag is passed under the key "AdminRights", while this screen reads it
-                // as "IsAdmin". The receiving activity must read it under "AdminRights".
-                intent.putExtra("AdminRights", SelectedSeizer.IsAdmin);
+                // The admin flag travels under "IsAdmin", the key CreateSubscriptionActivity reads.
+                intent.putExtra("IsAdmin", SelectedSeizer.IsAdmin);
                 intent.putExtra("IsActive", SelectedSeizer.IsActive);
                 intent.putExtra("CanProfileChange", SelectedSeizer.CanProfileChange);
                 startActivity(intent);
