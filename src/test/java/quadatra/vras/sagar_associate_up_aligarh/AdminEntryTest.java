@@ -26,4 +26,12 @@ public class AdminEntryTest extends AdminTestBase {
         enterPin(main, server.store.firm.AdminControlPin);
         assertTrue(Device.next(20000) instanceof AdminPanelActivity);
     }
+
+    @Test
+    public void aSeizerWithoutAdminRightsHasNoManageCard() throws Exception {
+        registerUser("9000000002", "dev-sunil", "Sunil");
+        Activity main = signIn("9000000002", "dev-sunil");
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals(View.GONE, main.findViewById(R.id.btnManageSeizer).getVisibility());
+    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import stubs.Store;

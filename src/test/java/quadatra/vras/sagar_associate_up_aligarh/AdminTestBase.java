@@ -1,5 +1,6 @@
 package quadatra.vras.sagar_associate_up_aligarh;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import stubs.Device;
 /** The seeded admin on their own phone, signed in, through the Manage card and the admin PIN. */
 abstract class AdminTestBase extends AppTestBase {
 
-    /** Launches the app on the admin's phone and signs in with the admin's mobile number; returns MainActivity. */
+    /** Launches the app on a phone with this device id and signs in with the mobile number; returns the next screen. */
     static Activity signIn(String mobile, String deviceId) {
         Device.setAndroidId(deviceId);
         Activity login = launch();
@@ -132,7 +133,7 @@ abstract class AdminTestBase extends AppTestBase {
             c.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
         }
-        if (c.getResponseCode() != 200) return JsonParser.parseString(String.valueOf(c.getResponseCode()));
+        assertEquals(path, 200, c.getResponseCode());
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }

@@ -1,0 +1,88 @@
+package quadatra.vras.sagar_associate_up_aligarh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import stubs.Device;
+import stubs.Store;
+
+/** Admin panel, jobs 5-7: OTP list and blacklist, the month's bill, the feedback portal. */
+public class AdminListsTest extends AdminTestBase {
+
+    @Test
+    public void adminSearchesTheIssuedOtpsAndTheBlacklist() throws Exception {
+        Activity panel = adminPanel();
+        call("GET", "api/AppUsers/GetOTP?MobileNo=9000000001", null);
+        call("GET", "api/AppUsers/GetOTP?MobileNo=9000000002", null);
+        Activity otps = open(panel, R.id.btnOTPList);
+        rows(otps, R.id.lvList, 2);
+        search(otps, "0000001");
+        rows(otps, R.id.lvList, 1);
+
+        Activity blackList = open(panel, R.id.btnBlackList);
+        rows(blackList, R.id.lvList, 2);
+        search(blackList, "suresh");
+        rows(blackList, R.id.lvList, 1);
+        search(blackList, "98370");
+        rows(blackList, R.id.lvList, 1);
+    }
+
+    @Test
+    public void theBillIsThisMonthsSubscriptionsTimesTheRateAndPayOpensTheBankPage() throws Exception {
+        registerUser("9000000001", "dev-ravi", "Ravi");
+        Activity panel = adminPanel();
+        for (int id : new int[] {1, server.store.userByMobile("9000000001").AppUserId})
+            call("POST", "api/Subscriptions/CreateSubscription",
+                    "{\"AppUserId\": " + id + ", \"FromDate\": \"" + Store.today() + "\", \"Price\": 300, \"DebitFromAccount\": false}");
+        Activity bill = open(panel, R.id.btnBillCalculate);
+        TextView total = bill.findViewById(R.id.lblTamount);
+        assertTrue(Device.waitFor(() -> total.getText().toString().equals("1000.0"), 20000));
+        assertEquals("2", ((TextView) bill.findViewById(R.id.lblSubscriptions)).getText().toString());
+        assertEquals("Subscriptions", ((TextView) bill.findViewById(R.id.lblBillingType)).getText().toString());
+
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/common/bank_details.html"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(bill.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        bill.findViewById(R.id.btnPay).performClick();
+        Intent pay = shadowOf(bill).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals(browse.getData(), pay.getData());
+    }
+
+    @Test
+    public void adminSearchesThePortalAndDeletesOneOfTheFirmsFeedbacks() {
+        Activity dashboard = open(adminPanel(), R.id.btnFeedback);
+        ((EditText) dashboard.findViewById(R.id.txtMobileAdhar)).setText("98370");
+        dashboard.findViewById(R.id.btnSearch).performClick();
+        assertTrue(((EditText) dashboard.findViewById(R.id.txtMobileAdhar)).getError() != null);
+        assertNull(shadowOf(Device.app()).getNextStartedActivity());
+
+        ((EditText) dashboard.findViewById(R.id.txtMobileAdhar)).setText("9837012345");
+        Activity found = open(dashboard, R.id.btnSearch);
+        RecyclerView foundList = found.findViewById(R.id.lvList);
+        assertTrue(Device.waitFor(() -> foundList.getAdapter().getItemCount() == 2, 20000));
+
+        Activity ours = open(dashboard, R.id.btnSync);
+        RecyclerView list = ours.findViewById(R.id.lvList);
+        assertTrue(Device.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        confirm();
+        assertTrue(toastShown("Selected has been deleted."));
+        assertTrue(Device.waitFor(() -> list.getAdapter().getItemCount() == 0, 20000));
+    }
+}
