@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         String status = "Confirm";
         Intent intent = new Intent(this.getApplicationContext(), RecordActionActivity.class);
         intent.putExtra("Status", status);
-        intent.putExtra("NPVARecordId", "");
+        intent.putExtra("RecordId", "");
         intent.putExtra("LoanNo", "");
         intent.putExtra("CustomerName", lblCustomerName_U.getText().toString());
         intent.putExtra("VehicleNo", lblVehicleNo_U.getText().toString());
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void btn_whatsapp_OnClick() {
         bsd_whatsapp_admin_menu = new BottomSheetDialog(MainActivity.this, R.style.BottomSheetTheme);
-        View bottomSheetDialog = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_bs_admin_whatsapp_menu, (ViewGroup) findViewById(R.id.modal_bottom_sheet));
+        View bottomSheetDialog = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_bs_admin_whatsapp_menu, (ViewGroup) findViewById(R.id.modal_bottom_sheet));
 
         View btn_banker_confirmation = bottomSheetDialog.findViewById(R.id.btn_banker_confirmation);
         btn_banker_confirmation.setOnClickListener(new View.OnClickListener() {
