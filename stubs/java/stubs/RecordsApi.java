@@ -27,6 +27,7 @@ final class RecordsApi {
             boolean changed = since == null || (synced != null && synced != u.IsAdmin) || !changedBranches(st, since).isEmpty();
             for (Store.Finance f : st.finances) changed |= newer(f.ModifiedOn, since);
             for (Store.Deletion d : st.deletions) changed |= newer(d.DeletedOn, since);
+            for (Store.Record x : st.records) changed |= x.IsReleased && newer(x.ModifiedOn, since);
             JsonObject o = new JsonObject();
             o.addProperty("MDeviceId", u.Password);
             o.addProperty("IsNewDataAvailable", changed);
@@ -77,6 +78,8 @@ final class RecordsApi {
                     line(body, x.RecordId, x.BranchId, vrn, vin, x.Model, x.EngineNo, x.CustomerName, x.IsReleased);
             }
             body.append("Updations\n");
+            for (Store.Record x : st.records)   // released since, in a branch not sent again: RecordId|ModifiedOn
+                if (x.IsReleased && newer(x.ModifiedOn, since) && !sent.contains(x.BranchId)) line(body, x.RecordId, x.ModifiedOn);
             st.syncedAsAdmin.put(u.AppUserId, admin);
             return Reply.text(count + "\n" + body);
         });
@@ -292,13 +295,13 @@ final class RecordsApi {
         return since == null || (when != null && when.compareTo(since) >= 0);
     }
 
-    /** Branches to (re)send: changed themselves, newly uploaded into, or holding a changed record. */
+    /** Branches to (re)send: changed themselves, newly uploaded into, or holding a changed record (a release goes in Updations). */
     private static Set<Integer> changedBranches(Store st, String since) {
         Set<Integer> ids = new LinkedHashSet<>();
         for (Store.Branch b : st.branches)
             if (newer(b.ModifiedOn, since) || newer(b.UploadedOn, since)) ids.add(b.BranchId);
         for (Store.Record x : st.records)
-            if (newer(x.ModifiedOn, since) && st.branchById(x.BranchId) != null) ids.add(x.BranchId);
+            if (!x.IsReleased && newer(x.ModifiedOn, since) && st.branchById(x.BranchId) != null) ids.add(x.BranchId);
         return ids;
     }
 

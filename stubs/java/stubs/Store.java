@@ -224,6 +224,20 @@ public final class Store {
         return null;
     }
 
+    /** The server's own admin (no app call does this) removes a record: it leaves with the next sync's Deletions. */
+    public synchronized void deleteRecord(String id) {
+        Record r = recordById(id);
+        records.remove(r);
+        deleted(r.RecordId, 3);
+    }
+
+    /** The server's own admin (no app call does this) marks a record released: it goes out in the next sync's Updations. */
+    public synchronized void release(String id) {
+        Record r = recordById(id);
+        r.IsReleased = true;
+        r.ModifiedOn = now();
+    }
+
     public synchronized void deleted(String id, int entityType) {
         Deletion d = new Deletion();
         d.Id = id;

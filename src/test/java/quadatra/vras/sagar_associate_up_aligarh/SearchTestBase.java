@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +31,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.Device;
+import quadatra.vras.sagar_associate_up_aligarh.services.SyncService;
 import stubs.FusedLocation;
+import stubs.Store;
 
 /**
  * Records put on the server as an admin puts them there, users with a subscription from the admin,
@@ -140,6 +144,37 @@ public abstract class SearchTestBase extends AppTestBase {
                 return;
             }
         throw new AssertionError(term + " not listed");
+    }
+
+    /** Sync from MainActivity: SyncActivity starts SyncService; returns the MainActivity its success snackbar's OK opens. */
+    MainActivity sync(MainActivity main, String done) {
+        main.findViewById(R.id.btnSync).performClick();
+        Activity sync = Device.next(5000);
+        startService(SyncService.class);
+        assertTrue(Device.waitFor(() -> text(sync, R.id.lblProcessingMsg).equals(done), 20000));
+        settle();
+        sync.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        return (MainActivity) Device.next(5000);
+    }
+
+    /** Opens SettingsActivity from MainActivity, flips the switches, and goes back (the result reaches MainActivity). */
+    static void changeSettings(MainActivity main, int... switches) {
+        main.findViewById(R.id.btnSettings).performClick();
+        Activity settings = Device.next(5000);
+        for (int id : switches) settings.findViewById(id).performClick();
+        settings.onBackPressed();
+        shadowOf(main).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), null);
+    }
+
+    /** The phone loses its network (App.IsNetworkAvailable turns false). */
+    static void phoneOffline() {
+        shadowOf((ConnectivityManager) Device.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Waits for the server's clock (whole seconds) to move on, so what follows is newer than what came before. */
+    static void nextSecond() throws InterruptedException {
+        String now = Store.now();
+        while (Store.now().equals(now)) Thread.sleep(50);
     }
 
     /** Lets the main looper run its frames (layout, dialogs, snackbars). */

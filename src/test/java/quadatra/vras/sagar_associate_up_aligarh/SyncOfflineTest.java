@@ -1,0 +1,55 @@
+package quadatra.vras.sagar_associate_up_aligarh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import java.util.List;
+import org.junit.Test;
+import quadatra.vras.sagar_associate_up_aligarh.models.DbHelper;
+import stubs.Device;
+import stubs.Store;
+
+/** Sync and search offline: SyncService stores Sync/GetNewData in SQLite; with offline search on, the terms find it there. */
+public class SyncOfflineTest extends SearchTestBase {
+
+    @Test
+    public void userSyncsAndFindsTheRecordsOffline() throws Exception {
+        MainActivity main = sync(userOnMain(), "2 records downloaded successfully.");
+        changeSettings(main, R.id.swtSearchOffline);
+        assertEquals("Offline", text(main, R.id.lblOfflineStatus));
+        phoneOffline();
+        assertEquals(List.of(VRN_A), search(main, "1234"));
+        main.findViewById(R.id.btnSearchToggle).performClick();
+        assertEquals(List.of(VIN_B), search(main, "61234"));
+        tap(main, VIN_B);
+        assertEquals(VRN_B, text(main, R.id.lblVehicleNo_U));
+        assertEquals("SHYAM LAL", text(main, R.id.lblCustomerName_U));
+        assertEquals(VRN_B, DbHelper.getInstance(main).GetVehicleDetailsViews().get(0).VehicleNo);   // queued: no network
+        assertTrue(server.store.views.isEmpty());
+    }
+
+    @Test
+    public void anAdminsNextSyncAppliesDeletionsAndReleases() throws Exception {
+        adminAddsRecords();
+        subscribe(1);
+        nextSecond();
+        MainActivity main = sync(signIn(ADMIN_MOBILE, ADMIN_DEVICE), "2 records downloaded successfully.");
+        server.store.release(record(VRN_A).RecordId);
+        server.store.deleteRecord(record(VRN_B).RecordId);
+        main = sync(main, "0 records downloaded successfully.");
+        changeSettings(main, R.id.swtSearchOffline);
+        assertEquals(List.of(), search(main, "5678"));
+        assertEquals(List.of(VRN_A), search(main, "1234"));
+        tap(main, VRN_A);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lblRecordStatus_A).getVisibility());
+        assertEquals("ALIGARH BR", text(main, R.id.lblBranch_Imptd));   // the admin's 37-field records
+        assertEquals("HDFC BANK", text(main, R.id.lblFinance));
+        assertEquals(1, DbHelper.getInstance(main).GetNoOfTotalRecords());
+    }
+
+    Store.Record record(String vehicleNo) {
+        for (Store.Record r : server.store.records) if (r.VehicleNo.equals(vehicleNo)) return r;
+        throw new AssertionError(vehicleNo);
+    }
+}
