@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;

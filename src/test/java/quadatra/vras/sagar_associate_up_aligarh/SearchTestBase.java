@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -197,6 +196,4 @@ public abstract class SearchTestBase extends AppTestBase {
         services.add(c);
         return c.get();
     }
-
-    static JsonObject json(JsonElement e) { return e.getAsJsonObject(); }
 }

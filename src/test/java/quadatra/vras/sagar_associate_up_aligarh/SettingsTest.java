@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
@@ -36,6 +37,6 @@ public class SettingsTest extends SearchTestBase {
         assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         View row = list.getChildAt(0).findViewById(android.R.id.text2);
         assertEquals(View.VISIBLE, row.getVisibility());   // one column shows the model line
-        assertEquals("TATA ACE", ((android.widget.TextView) row).getText().toString());
+        assertEquals("TATA ACE", ((TextView) row).getText().toString());
     }
 }

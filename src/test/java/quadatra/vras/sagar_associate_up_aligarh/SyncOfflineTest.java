@@ -7,7 +7,6 @@ import android.view.View;
 import java.util.List;
 import org.junit.Test;
 import quadatra.vras.sagar_associate_up_aligarh.models.DbHelper;
-import stubs.Device;
 import stubs.Store;
 
 /** Sync and search offline: SyncService stores Sync/GetNewData in SQLite; with offline search on, the terms find it there. */
