@@ -1,6 +1,7 @@
 package quadatra.vras.sagar_associate_up_aligarh;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.koushikdutta.async.future.FutureCallback;
@@ -60,8 +62,7 @@ public class DownloaderActivity extends AppCompatActivity {
         this.materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
         //endregion
         this.materialToolbar.setTitle(Title);
-        // Starts as soon as the activity is created, so every launch either deletes an existing
-        // file or downloads a new one.
+        // Starts as soon as the activity is created; a file of the same name is replaced.
         Download();
     }
     //endregion
@@ -74,7 +75,22 @@ public class DownloaderActivity extends AppCompatActivity {
     };
     //endregion
     //region Click Events
+    /**
+     * Hands the downloaded file to a viewer through the FileProvider, as PSOCreateActivity does.
+     */
     public void btnOpen_onClick(View view) {
+        File file = new File(DownloadPath);
+        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Uri data = FileProvider.getUriForFile(DownloaderActivity.this, "quadatra.vras.sagar_associate_up_aligarh.fileprovider", file);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (fileExt.toLowerCase().equals(".pdf")) {
+            intent.setDataAndType(data, "application/pdf");
+        } else {
+            intent.setDataAndType(data, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        }
+        startActivity(intent);
     }
     //endregion
     //region Private Methods
@@ -87,8 +103,7 @@ public class DownloaderActivity extends AppCompatActivity {
         }
         DownloadPath = folder + "/" + FileName;
         final File file = new File(DownloadPath);
-        // If a file of the same name is already there, it is only deleted and nothing is
-        // downloaded on this pass; the download starts only when no file exists yet.
+        // A file of the same name from an earlier download is deleted first, then downloaded anew.
         if (file.exists()) {
             try {
                 boolean deleted = file.delete();
@@ -97,7 +112,7 @@ public class DownloaderActivity extends AppCompatActivity {
             } catch (SecurityException ex) {
                 ex.printStackTrace();
             }
-        } else {
+        }
             Ion.with(getApplicationContext())
                     .load(URL)
                     .addHeader("Authorization", App.GetSignedAppUser(getApplicationContext()).GetBearerToken())
@@ -122,13 +137,14 @@ public class DownloaderActivity extends AppCompatActivity {
                     .setCallback(new FutureCallback<File>() {
                         @Override
                         public void onCompleted(Exception e, File file) {
-                            // This runs whether or not e is set, so a failed download still shows
-                            // the "Downloaded" toast and enables the open button.
+                            if (e != null) {
+                                Toast.makeText(getApplicationContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             Toast.makeText(getApplicationContext(), "Downloaded to Downloads/" + FileName, Toast.LENGTH_LONG).show();
                             btnOpen.setEnabled(true);
                         }
                     });
-        }
     }
     //endregion
 }
