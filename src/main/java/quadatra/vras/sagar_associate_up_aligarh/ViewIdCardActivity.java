@@ -64,6 +64,7 @@ public class ViewIdCardActivity extends AppCompatActivity {
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
 
         //set values
+        SetFirm();
         lblName .setText(App.GetSignedAppUser(getApplicationContext()).FirstName + " " + App.GetSignedAppUser(getApplicationContext()).LastName);
         lblempid .setText(String.valueOf(App.GetSignedAppUser(getApplicationContext()).AppUserId));
         if(App.GetSignedAppUser(getApplicationContext()).ActiveSubscription != null){
