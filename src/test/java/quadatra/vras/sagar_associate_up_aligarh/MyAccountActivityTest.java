@@ -1,0 +1,151 @@
+package quadatra.vras.sagar_associate_up_aligarh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.GridView;
+import androidx.appcompat.app.AlertDialog;
+import java.io.ByteArrayInputStream;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.LocalDate;
+import javax.imageio.ImageIO;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import quadatra.vras.sagar_associate_up_aligarh.models.AccountTransactionListItem;
+import stubs.Device;
+
+public class MyAccountActivityTest extends AccountJobsTestBase {
+
+    @Test
+    public void showsProfileIdCardAndTransactions() throws Exception {
+        subscribe(adminToken());
+        Activity account = openMyAccount(signIn());
+        assertEquals("Sagar", text(account, R.id.lblFirstName));
+        assertEquals("Koil", text(account, R.id.lblTehsil));
+        assertEquals(LocalDate.now().toString(), text(account, R.id.lblFrom));
+
+        menu(account, R.id.menu_view_idcard);
+        Activity card = Device.next(5000);
+        assertEquals("Sagar Admin", text(card, R.id.lblname));
+        assertEquals(server.store.firm.FirmName, text(card, R.id.lbl_firm_name));
+        assertEquals(LocalDate.now().plusDays(30).toString(), text(card, R.id.lbltodate));
+
+        menu(account, R.id.menu_my_account_transaction);
+        GridView grid = Device.next(5000).findViewById(R.id.gridview);
+        assertTrue(Device.waitFor(() -> grid.getAdapter().getCount() == 2, 20000));
+        assertEquals("Subscription 2024-01-05 to 2024-02-04", ((AccountTransactionListItem) grid.getAdapter().getItem(0)).Note);
+    }
+
+    @Test
+    public void changesTheProfilePicture() throws Exception {
+        Activity account = openMyAccount(signIn());
+        menu(account, R.id.menu_change_profile_pic);
+        Activity dialog = Device.next(5000);
+        pickPicture(dialog);
+        menu(dialog, R.id.menu_send);
+        assertTrue(Device.waitFor(dialog::isFinishing, 20000));
+        returnResult(account, dialog.getIntent(), dialog);
+
+        String name = server.store.userById(1).ProfileImage;
+        assertEquals(name, App.GetSignedAppUser(account).ProfileImage);
+        BufferedImage photo = ImageIO.read(new ByteArrayInputStream(served("DbContents/AppUsers/1/Profiles/" + name)));
+        assertEquals("cropped square", photo.getWidth(), photo.getHeight());
+    }
+
+    @Test
+    public void addsAKycPhotoOfTheChosenType() throws Exception {
+        MainActivity main = signIn();
+        Activity account = openMyAccount(main);
+        menu(account, R.id.menu_kyc_pic);
+        Activity types = Device.next(5000);
+        types.findViewById(R.id.btnPANF).performClick();
+        Activity photo = Device.next(5000);
+        pickPicture(photo);
+        menu(photo, R.id.menu_send);
+        assertTrue(Device.waitFor(photo::isFinishing, 20000));
+        returnResult(account, types.getIntent(), photo);  // the chooser forwarded its result request
+        assertEquals(1, rows(account, R.id.lvList, 1));
+
+        Activity again = openMyAccount(main);
+        assertEquals(1, rows(again, R.id.lvList, 1));
+    }
+
+    @Test
+    public void uploadsAQrCodeWithBankDetails() throws Exception {
+        Activity account = openMyAccount(signIn());
+        menu(account, R.id.menu_qrcode_pic);
+        Activity qr = Device.next(5000);
+        int[] fields = {R.id.txtPhotoTitle, R.id.txtIFSCCode, R.id.txtAccNo, R.id.txtMobileNo, R.id.txtUPIIDs};
+        String[] values = {"SBI Aligarh", "SBIN0000620", "30123456789", "9876543210", "sagar@sbi"};
+        for (int i = 0; i < fields.length; i++) ((EditText) qr.findViewById(fields[i])).setText(values[i]);
+        pickPicture(qr);
+        menu(qr, R.id.menu_send);
+        assertTrue(Device.waitFor(qr::isFinishing, 20000));
+        Intent result = shadowOf(qr).getResultIntent();
+        assertEquals("SBI Aligarh", result.getStringExtra("Title"));
+        assertTrue(served("DbContents/AppUsers/1/QRCodes/" + result.getStringExtra("QRFileName")).length > 0);
+    }
+
+    @Test
+    public void downloadsTheIdCardAgainAndOpensIt() throws Exception {
+        Activity account = openMyAccount(signIn());
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VRASAndroidApp/my_id_card.pdf");
+        for (int pass = 0; pass < 2; pass++) {  // the second finds the first's file
+            menu(account, R.id.menu_download_id_card);
+            Activity downloader = Device.next(5000);
+            assertTrue("downloaded", Device.waitFor(() -> downloader.findViewById(R.id.btnOpen).isEnabled(), 20000));
+            try (PDDocument doc = PDDocument.load(pdf)) {
+                assertTrue(new PDFTextStripper().getText(doc).contains("Sagar Admin"));
+            }
+            downloader.findViewById(R.id.btnOpen).performClick();
+            Intent view = shadowOf(downloader).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("application/pdf", view.getType());
+            assertEquals("quadatra.vras.sagar_associate_up_aligarh.fileprovider", view.getData().getAuthority());
+        }
+    }
+
+    @Test
+    public void logsOut() {
+        Activity account = openMyAccount(signIn());
+        menu(account, R.id.menu_refresh_account);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Device.next(5000) instanceof StartupActivity);
+        assertNull(App.GetSignedAppUser(account));
+        assertTrue(Device.next(20000) instanceof LoginActivity);
+    }
+
+    // ---- error paths ----
+
+    @Test
+    public void sendWithoutAPickedPhotoUploadsNothing() {
+        Activity account = openMyAccount(signIn());
+        menu(account, R.id.menu_change_profile_pic);
+        Activity dialog = Device.next(5000);
+        menu(dialog, R.id.menu_send);
+        assertTrue(toastShown("Select photo"));
+        assertFalse(dialog.isFinishing());
+        assertEquals("", server.store.userById(1).ProfileImage);
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndCannotBeOpened() {
+        Activity account = openMyAccount(signIn());
+        server.stop();
+        menu(account, R.id.menu_download_id_card);
+        Activity downloader = Device.next(5000);
+        assertTrue(Device.waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Error"), 20000));
+        assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
+    }
+}
