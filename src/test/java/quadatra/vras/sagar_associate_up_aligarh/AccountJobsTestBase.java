@@ -71,7 +71,7 @@ public abstract class AccountJobsTestBase extends AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Rows of a screen's RecyclerView once it has some (or 0 after waiting). */
+    /** Rows of a screen's RecyclerView once it has the expected number (or what it has after 20 s). */
     static int rows(Activity screen, int id, int expected) {
         RecyclerView list = screen.findViewById(id);
         Device.waitFor(() -> list.getAdapter().getItemCount() == expected, 20000);
@@ -109,7 +109,7 @@ public abstract class AccountJobsTestBase extends AppTestBase {
         shadowOf(parent).receiveResult(request, s.getResultCode(), s.getResultIntent());
     }
 
-    /** Picks a picture on a photo screen: its "select image" item, the gallery answers, ImageDialog's Done. */
+    /** Picks a picture on a photo screen: its "select image" item, the gallery answers, ImageDialog's Crop and Done. */
     static void pickPicture(Activity screen) throws Exception {
         // the phone's GPU texture limit, which the cropper asks EGL for (Robolectric has no EGL)
         Field maxTexture = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
@@ -124,6 +124,7 @@ public abstract class AccountJobsTestBase extends AppTestBase {
         shadowOf(crop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(galleryPicture())));
         assertTrue("picture loaded", Device.waitFor(() -> crop.cropImageView.getImageUri() != null
                 && crop.cropImageView.getWholeImageRect() != null, 10000));
+        menu(crop, R.id.menu_image_crop);
         menu(crop, R.id.menu_image_done);
         returnResult(screen, crop.getIntent(), crop);
     }

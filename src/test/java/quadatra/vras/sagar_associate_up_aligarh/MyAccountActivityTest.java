@@ -13,8 +13,9 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 import androidx.appcompat.app.AlertDialog;
-import java.io.ByteArrayInputStream;
+import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.LocalDate;
 import javax.imageio.ImageIO;
@@ -22,7 +23,9 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import quadatra.vras.sagar_associate_up_aligarh.models.AccountTransactionListItem;
+import quadatra.vras.sagar_associate_up_aligarh.ui.adapters.AppUserKYCRVAdapter;
 import stubs.Device;
 
 public class MyAccountActivityTest extends AccountJobsTestBase {
@@ -77,8 +80,10 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         returnResult(account, types.getIntent(), photo);  // the chooser forwarded its result request
         assertEquals(1, rows(account, R.id.lvList, 1));
 
-        Activity again = openMyAccount(main);
+        Activity again = openMyAccount(main);  // listed by the server now
         assertEquals(1, rows(again, R.id.lvList, 1));
+        RecyclerView list = again.findViewById(R.id.lvList);
+        assertEquals("PAN front page", ((AppUserKYCRVAdapter) list.getAdapter()).KYCs.get(0).Title);
     }
 
     @Test
@@ -145,7 +150,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         server.stop();
         menu(account, R.id.menu_download_id_card);
         Activity downloader = Device.next(5000);
-        assertTrue(Device.waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Error"), 20000));
+        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"), 20000));
         assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
     }
 }
