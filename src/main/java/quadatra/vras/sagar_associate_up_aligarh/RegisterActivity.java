@@ -107,6 +107,7 @@ public class RegisterActivity extends AppCompatActivity {
         ddlDistrict.setOnItemClickListener(ddlDistrict_OnItemClickListener);
         ddlTehsil.setOnItemClickListener(ddlTehsils_OnItemClickListener);
 
+        LoadStates();
     }
 
     //region Events
@@ -428,6 +429,7 @@ public class RegisterActivity extends AppCompatActivity {
                         intent.putExtra("Village",txtVillage.getText().toString().trim());
                         intent.putExtra("Pincode",txtPincode.getText().toString().trim());
                         intent.putExtra("Address",txtAddress.getText().toString().trim());
+                        if(SelectedTehsil != null) intent.putExtra("TehsilId",SelectedTehsil.TehsilId);
                         intent.putExtra("OTPId",data.OTPId);
                         intent.putExtra("ExpiredOn",data.ExpiredOn);
                         startActivity(intent);

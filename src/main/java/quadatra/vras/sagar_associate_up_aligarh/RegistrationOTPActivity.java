@@ -38,6 +38,7 @@ public class RegistrationOTPActivity extends AppCompatActivity {
     private String Village;
     private String Pincode;
     private String Address;
+    private int TehsilId;
 
     private DbHelper db;
 
@@ -53,6 +54,7 @@ public class RegistrationOTPActivity extends AppCompatActivity {
         Village   =intent.getStringExtra("Village");
         Pincode   =intent.getStringExtra("Pincode");
         Address   =intent.getStringExtra("Address");
+        TehsilId  =intent.getIntExtra("TehsilId", 1);
 
         db=DbHelper.getInstance(this);
         materialToolbar=findViewById(R.id.materialToolbar);
@@ -116,8 +118,8 @@ public class RegistrationOTPActivity extends AppCompatActivity {
         // The password sent is App.GetDeviceId for this mobile number, not anything the user
         // typed.
         json.addProperty("Password", App.GetDeviceId(this, MobileNo));
-        // TehsilId is always sent as "1", whatever the user entered earlier.
-        json.addProperty("TehsilId", "1");
+        // The tehsil picked on the form; "1" when none was picked.
+        json.addProperty("TehsilId", String.valueOf(TehsilId));
         json.addProperty("Village", Village);
         json.addProperty("Pincode", Pincode);
         json.addProperty("Address", Address);

@@ -1,0 +1,97 @@
+package quadatra.vras.sagar_associate_up_aligarh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import com.google.android.material.textfield.TextInputLayout;
+import org.junit.Test;
+import stubs.Device;
+import stubs.Store;
+
+public class RegisterTest extends AuthTestBase {
+    static final String MOBILE = "9123456780";
+
+    /** Login → CheckMobileIsAvailable → Register, up to the form with its State list loaded. */
+    private RegisterActivity openForm(String mobile) {
+        click(launch(), R.id.btnRegister);
+        Activity check = Device.next(20000);
+        type(check, R.id.txtMobile, mobile);
+        click(check, R.id.btnNext);
+        return (RegisterActivity) Device.next(20000);
+    }
+
+    private static void fill(RegisterActivity reg, String pincode) {
+        type(reg, R.id.txtFirstName, "Ravi");
+        type(reg, R.id.txtLastName, "Kumar");
+        type(reg, R.id.txtVillage, "Khair");
+        type(reg, R.id.txtPincode, pincode);
+        type(reg, R.id.txtAddress, "Main Bazar");
+    }
+
+    @Test
+    public void registersWithThePickedTehsilThenOpensLogin() {
+        RegisterActivity reg = openForm(MOBILE);
+        pick(reg.ddlState, "Uttar Pradesh");
+        pick(reg.ddlDistrict, "Aligarh");
+        pick(reg.ddlTehsil, "Khair");
+        fill(reg, "202138");
+        click(reg, R.id.btnRegister);
+
+        Activity otp = Device.next(20000);
+        assertTrue(String.valueOf(otp), otp instanceof RegistrationOTPActivity);
+        type(otp, R.id.txtOTPNo, lastOtp(MOBILE));
+        click(otp, R.id.btnNext);
+
+        assertTrue(Device.next(20000) instanceof StartupActivity);
+        assertTrue(Device.next(20000) instanceof LoginActivity);
+        Store.AppUser u = server.store.userByMobile(MOBILE);
+        assertNotNull(u);
+        assertEquals(DEVICE_ID, u.Password);
+        assertEquals("Ravi Kumar", u.fullName());
+        assertEquals(2, u.TehsilId);
+        assertEquals("Khair", u.Tehsil);
+        assertEquals(202138, u.Pincode);
+    }
+
+    @Test
+    public void wrongOtpShowsTheCardAndRegistersNobody() {
+        RegisterActivity reg = openForm(MOBILE);
+        fill(reg, "202138");
+        click(reg, R.id.btnRegister);
+        Activity otp = Device.next(20000);
+        String right = lastOtp(MOBILE);
+        type(otp, R.id.txtOTPNo, right.equals("00000") ? "11111" : "00000");
+        click(otp, R.id.btnNext);
+
+        View card = otp.findViewById(R.id.mcv_msg);
+        assertTrue(Device.waitFor(() -> card.getVisibility() == View.VISIBLE, 20000));
+        assertNull(server.store.userByMobile(MOBILE));
+    }
+
+    @Test
+    public void aRegisteredNumberShowsTheCard() {
+        click(launch(), R.id.btnRegister);
+        Activity check = Device.next(20000);
+        type(check, R.id.txtMobile, ADMIN_MOBILE);
+        click(check, R.id.btnNext);
+
+        View card = check.findViewById(R.id.mcv_msg);
+        assertTrue(Device.waitFor(() -> card.getVisibility() == View.VISIBLE, 20000));
+        assertNull(Device.next(1000));
+    }
+
+    @Test
+    public void aMalformedFieldIsRefusedBeforeAnyOtp() {
+        RegisterActivity reg = openForm(MOBILE);
+        fill(reg, "20213");
+        click(reg, R.id.btnRegister);
+
+        assertNotNull(((TextInputLayout) reg.findViewById(R.id.txtIPincode)).getError());
+        assertNull(Device.next(2000));
+        assertNull(lastOtp(MOBILE));
+    }
+}
