@@ -21,6 +21,13 @@ abstract class AuthTestBase extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
+    /** Logs the number in from LoginActivity with the Login button; returns the screen the app opens, or null. */
+    static Activity logIn(Activity login, String mobile) {
+        type(login, R.id.txtMobile, mobile);
+        click(login, R.id.btnLogin);
+        return Device.next(20000);
+    }
+
     /** Waits for the drop-down's list to load and picks the item shown as name, as a tap on it would. */
     static void pick(AutoCompleteTextView v, String name) {
         Device.waitFor(() -> v.getAdapter() != null && v.getAdapter().getCount() > 0, 20000);
@@ -28,7 +35,7 @@ abstract class AuthTestBase extends AppTestBase {
             if (name.equals(String.valueOf(v.getAdapter().getItem(i)))) {
                 v.showDropDown();
                 ListPopupWindow popup = ReflectionHelpers.getField(v, "mPopup");
-                Device.waitFor(() -> popup.getListView().getChildCount() > 0, 5000);
+                Device.waitFor(() -> popup.getListView().getChildCount() > 0, 20000);   // laid out
                 popup.performItemClick(i);
                 return;
             }

@@ -1,0 +1,87 @@
+package quadatra.vras.sagar_associate_up_aligarh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import quadatra.vras.sagar_associate_up_aligarh.models.SignedAppUser;
+import stubs.Device;
+
+public class LoginTest extends AuthTestBase {
+
+    @Test
+    public void theAdminLogsInWithThisDeviceIdAndReachesMain() {
+        Device.setAndroidId(ADMIN_DEVICE);
+        Activity main = logIn(launch(), ADMIN_MOBILE);
+
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        SignedAppUser u = App.GetSignedAppUser(main);
+        assertEquals(1, u.AppUserId);
+        assertEquals(server.store.userById(1).Token, u.Token);
+        assertTrue(u.IsAdmin);
+        assertTrue(u.IsActive);
+        assertNull(u.ActiveSubscription);
+    }
+
+    @Test
+    public void aMalformedNumberOrAnotherDeviceIsRefused() {
+        Activity login = launch();
+        type(login, R.id.txtMobile, "98765 4321");
+        click(login, R.id.btnLogin);
+        assertNotNull(((TextInputLayout) login.findViewById(R.id.txtIMobile)).getError());
+        assertFalse(Device.waitFor(() -> ShadowToast.shownToastCount() > 0, 2000));   // nothing was sent
+
+        type(login, R.id.txtMobile, ADMIN_MOBILE);   // this phone is not the admin's
+        click(login, R.id.btnLogin);
+        assertTrue(Device.waitFor(() -> ShadowToast.shownToastCount() > 0, 20000));
+        assertEquals("The mobile no and this device does not matched.", ShadowToast.getTextOfLatestToast());
+        assertNull(App.GetSignedAppUser(login));
+        assertNull(server.store.userById(1).Token);
+    }
+
+    @Test
+    public void theFixedNumberLogsInWithATypedPassword() throws Exception {
+        String fixed = "0123456789";   // registered as the app registers it: its password is "23101990"
+        call("GET", "api/AppUsers/GetOTP?MobileNo=" + fixed, null);
+        assertNotNull(call("POST", "api/AppUsers/RegisterAppUser", "{MobileNo:'" + fixed + "',FirstName:'Demo',LastName:'User',"
+                + "Password:'23101990',TehsilId:'1',Village:'V',Pincode:'202001',Address:'A',OTPNo:'" + lastOtp(fixed) + "'}"));
+
+        Activity login = launch();
+        type(login, R.id.txtMobile, fixed);
+        click(login, R.id.btnLogin);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ((EditText) sheet.findViewById(R.id.txtPassword)).setText("23101990");
+        sheet.findViewById(R.id.bsdbtnLogin).performClick();
+
+        Activity main = Device.next(20000);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals(fixed, App.GetSignedAppUser(main).MobileNo);
+    }
+
+    /** A call to the server as another phone would make it; returns the body, or null unless 200. */
+    private static String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Device.app().getString(R.string.api_base_url) + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) return null;
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+}
