@@ -3,7 +3,9 @@ package quadatra.vras.sagar_associate_up_aligarh;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import com.koushikdutta.ion.Ion;
 import java.lang.reflect.Field;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -29,6 +31,10 @@ public abstract class AppTestBase {
     public void freshInstall() throws Exception {
         for (String f : new String[] {"_AppSettings", "_SignedAppUser", "_Firm"}) clear(App.class, f);
         clear(DbHelper.class, "_DbHelper");
+        // a fresh install is a fresh process: no Ion instance, nor its pooled connections to the last test's server
+        Field ion = Ion.class.getDeclaredField("instances");
+        ion.setAccessible(true);
+        ((Map<?, ?>) ion.get(null)).clear();
         SyncService.IsServiceRunning = false;
         server = StubServer.start(Uri.parse(Device.app().getString(R.string.api_base_url)).getPort());
         Device.setAndroidId(DEVICE_ID);
