@@ -9,17 +9,17 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.Device;
 
 /** Admin panel, job 4: a user's vehicle views in a period, one view's details and map link, and the PDF report. */
 public class AdminDetailsViewsTest extends AdminTestBase {
 
     private static void view(String vehicleNo, String viewedOn) throws Exception {
-        call("POST", "api/VehicleDetailsViews/CreateVehicleDetailsView", "{\"VehicleDetailsViewId\": \"" + java.util.UUID.randomUUID()
+        api("POST", "api/VehicleDetailsViews/CreateVehicleDetailsView", signedToken(), "{\"VehicleDetailsViewId\": \"" + java.util.UUID.randomUUID()
                 + "\", \"VehicleNo\": \"" + vehicleNo + "\", \"ChasisNo\": \"MA3FJEB1S00123456\", \"Model\": \"MARUTI SWIFT VXI\","
                 + " \"Latitude\": 27.8974, \"Longitude\": 78.088, \"ViewedOn\": \"" + viewedOn + "\"}");
     }
@@ -34,8 +34,8 @@ public class AdminDetailsViewsTest extends AdminTestBase {
         Activity views = open(panel, R.id.btnDetailsView);
         Activity users = open(views, R.id.btnUsers);
         tapRow(rows(users, R.id.lvList, 1), 0);
-        returnTo(views, users);
-        assertEquals("Sagar Admin", ((TextView) views.findViewById(R.id.lblUserName)).getText().toString());
+        returnResult(views, users.getIntent(), users);
+        assertEquals("Sagar Admin", text(views, R.id.lblUserName));
         rows(views, R.id.lvList, 1);
 
         views.findViewById(R.id.txtFrom).performClick();
@@ -43,15 +43,15 @@ public class AdminDetailsViewsTest extends AdminTestBase {
         picker.updateDate(2024, 0, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tapRow(rows(views, R.id.lvList, 2), 1);
-        Activity details = nextScreen();
-        assertEquals("UP-86-C-4521", ((TextView) details.findViewById(R.id.lblVehicleNo)).getText().toString());
+        Activity details = Device.next(20000);
+        assertEquals("UP-86-C-4521", text(details, R.id.lblVehicleNo));
         details.findViewById(R.id.btnShowOnMap).performClick();
         Intent map = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().startsWith("http://maps.google.com/maps?q=loc:27.8974,78.088"));
 
         menu(views, R.id.menu_details_view_pdf);
-        Activity downloader = nextScreen();
+        Activity downloader = Device.next(20000);
         String name = "details_view_report_1_2024-01-01_" + today + ".pdf";
         assertTrue(toastShown("Downloaded to Downloads/" + name));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VRASAndroidApp/" + name);

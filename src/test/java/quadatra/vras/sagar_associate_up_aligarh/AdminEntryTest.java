@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import org.junit.Test;
 import stubs.Device;
@@ -15,8 +14,7 @@ public class AdminEntryTest extends AdminTestBase {
 
     @Test
     public void adminReachesThePanelWithTheRightPinOnly() {
-        Activity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.btnManageSeizer).getVisibility());
 
         enterPin(main, "0000");
@@ -30,8 +28,7 @@ public class AdminEntryTest extends AdminTestBase {
     @Test
     public void aSeizerWithoutAdminRightsHasNoManageCard() throws Exception {
         registerUser("9000000002", "dev-sunil", "Sunil");
-        Activity main = signIn("9000000002", "dev-sunil");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        MainActivity main = signIn("9000000002", "dev-sunil");
         assertEquals(View.GONE, main.findViewById(R.id.btnManageSeizer).getVisibility());
     }
 }

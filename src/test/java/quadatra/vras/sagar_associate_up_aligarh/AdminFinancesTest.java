@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
+import stubs.Device;
 import stubs.Store;
 
 /** Admin panel, job 1: finances and their branches. */
@@ -19,7 +20,7 @@ public class AdminFinancesTest extends AdminTestBase {
         Activity editor = open(finances, R.id.btnaddnew);
         type(editor, R.id.txtFinanceName, "HDFC BANK LTD");
         editor.findViewById(R.id.btnSubmit).performClick();
-        returnTo(finances, editor);
+        returnResult(finances, editor.getIntent(), editor);
         rows(finances, R.id.lvList, 1);
         assertEquals("HDFC BANK LTD", server.store.finances.get(0).FinanceName);
 
@@ -29,14 +30,14 @@ public class AdminFinancesTest extends AdminTestBase {
         rows(finances, R.id.lvList, 0);
         search(finances, "hdfc");
         tapRow(rows(finances, R.id.lvList, 1), 0);
-        Activity branches = nextScreen();
+        Activity branches = Device.next(20000);
         assertTrue(branches instanceof BranchesListActivity);
 
         Activity branchEditor = open(branches, R.id.btnaddnew);
         type(branchEditor, R.id.txtBranchName, "Aligarh");
         type(branchEditor, R.id.txtFirstContactDetails, "Manager 9837000001");
         branchEditor.findViewById(R.id.btnSubmit).performClick();
-        returnTo(branches, branchEditor);
+        returnResult(branches, branchEditor.getIntent(), branchEditor);
         rows(branches, R.id.lvList, 1);
         Store.Branch b = server.store.branches.get(0);
         assertEquals("Aligarh", b.BranchName);
@@ -51,10 +52,10 @@ public class AdminFinancesTest extends AdminTestBase {
         editor.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(((TextInputLayout) editor.findViewById(R.id.txtIFinanceName)).getError());
 
-        call("POST", "api/Finances/CreateFinance", "{\"FinanceName\": \"BAJAJ FINANCE LTD\"}");
+        api("POST", "api/Finances/CreateFinance", signedToken(), "{\"FinanceName\": \"BAJAJ FINANCE LTD\"}");
         finances = open(panel, R.id.btnFinances);
         tapRow(rows(finances, R.id.lvList, 1), 0);
-        Activity branchEditor = open(nextScreen(), R.id.btnaddnew);
+        Activity branchEditor = open(Device.next(20000), R.id.btnaddnew);
         branchEditor.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(((TextInputLayout) branchEditor.findViewById(R.id.txtIBranchName)).getError());
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import stubs.Device;
-import stubs.Store;
 
 /** Admin panel, jobs 5-7: OTP list and blacklist, the month's bill, the feedback portal. */
 public class AdminListsTest extends AdminTestBase {
@@ -23,8 +22,8 @@ public class AdminListsTest extends AdminTestBase {
     @Test
     public void adminSearchesTheIssuedOtpsAndTheBlacklist() throws Exception {
         Activity panel = adminPanel();
-        call("GET", "api/AppUsers/GetOTP?MobileNo=9000000001", null);
-        call("GET", "api/AppUsers/GetOTP?MobileNo=9000000002", null);
+        api("GET", "api/AppUsers/GetOTP?MobileNo=9000000001", null, null);
+        api("GET", "api/AppUsers/GetOTP?MobileNo=9000000002", null, null);
         Activity otps = open(panel, R.id.btnOTPList);
         rows(otps, R.id.lvList, 2);
         search(otps, "0000001");
@@ -40,16 +39,14 @@ public class AdminListsTest extends AdminTestBase {
 
     @Test
     public void theBillIsThisMonthsSubscriptionsTimesTheRateAndPayOpensTheBankPage() throws Exception {
-        registerUser("9000000001", "dev-ravi", "Ravi");
+        int ravi = registerUser("9000000001", "dev-ravi", "Ravi");
         Activity panel = adminPanel();
-        for (int id : new int[] {1, server.store.userByMobile("9000000001").AppUserId})
-            call("POST", "api/Subscriptions/CreateSubscription",
-                    "{\"AppUserId\": " + id + ", \"FromDate\": \"" + Store.today() + "\", \"Price\": 300, \"DebitFromAccount\": false}");
+        for (int id : new int[] {1, ravi}) subscribe(signedToken(), id);
         Activity bill = open(panel, R.id.btnBillCalculate);
         TextView total = bill.findViewById(R.id.lblTamount);
         assertTrue(Device.waitFor(() -> total.getText().toString().equals("1000.0"), 20000));
-        assertEquals("2", ((TextView) bill.findViewById(R.id.lblSubscriptions)).getText().toString());
-        assertEquals("Subscriptions", ((TextView) bill.findViewById(R.id.lblBillingType)).getText().toString());
+        assertEquals("2", text(bill, R.id.lblSubscriptions));
+        assertEquals("Subscriptions", text(bill, R.id.lblBillingType));
 
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/common/bank_details.html"));
         ResolveInfo browser = new ResolveInfo();
@@ -73,8 +70,7 @@ public class AdminListsTest extends AdminTestBase {
 
         ((EditText) dashboard.findViewById(R.id.txtMobileAdhar)).setText("9837012345");
         Activity found = open(dashboard, R.id.btnSearch);
-        RecyclerView foundList = found.findViewById(R.id.lvList);
-        assertTrue(Device.waitFor(() -> foundList.getAdapter().getItemCount() == 2, 20000));
+        rows(found, R.id.lvList, 2);
 
         Activity ours = open(dashboard, R.id.btnSync);
         RecyclerView list = ours.findViewById(R.id.lvList);

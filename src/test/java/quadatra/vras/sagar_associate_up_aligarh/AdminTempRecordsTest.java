@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
+import stubs.Device;
 import stubs.Store;
 
 /** Admin panel, job 3: temp records added, cleared, and moved to a branch picked from the branch list. */
@@ -14,18 +15,18 @@ public class AdminTempRecordsTest extends AdminTestBase {
 
     /** A finance with one branch, made as the admin's editors make them. */
     private Store.Branch branch() throws Exception {
-        int financeId = call("POST", "api/Finances/CreateFinance", "{\"FinanceName\": \"HDFC BANK LTD\"}")
+        int financeId = api("POST", "api/Finances/CreateFinance", signedToken(), "{\"FinanceName\": \"HDFC BANK LTD\"}")
                 .getAsJsonObject().get("FinanceId").getAsInt();
-        call("POST", "api/Branches/CreateBranch", "{\"BranchName\": \"Aligarh\", \"FinanceId\": " + financeId + "}");
+        api("POST", "api/Branches/CreateBranch", signedToken(), "{\"BranchName\": \"Aligarh\", \"FinanceId\": " + financeId + "}");
         return server.store.branches.get(0);
     }
 
     /** Picks the branch in BranchesListActivity and confirms the move. */
     private static void moveTo(Activity list) {
         menu(list, R.id.menu_upload_merge);
-        Activity picker = nextScreen();
+        Activity picker = Device.next(20000);
         tapRow(rows(picker, R.id.lvList, 1), 0);
-        returnTo(list, picker);
+        returnResult(list, picker.getIntent(), picker);
         confirm();
     }
 
@@ -40,7 +41,7 @@ public class AdminTempRecordsTest extends AdminTestBase {
         type(add, R.id.txtVehicleModel, "MARUTI SWIFT VXI");
         type(add, R.id.txtCustomerName, "Mohan Lal");
         add.findViewById(R.id.btnSubmit).performClick();
-        returnTo(list, add);
+        returnResult(list, add.getIntent(), add);
         rows(list, R.id.lvList, 1);
 
         moveTo(list);
@@ -50,13 +51,13 @@ public class AdminTempRecordsTest extends AdminTestBase {
         Store.Record r = server.store.records.get(0);
         assertEquals(branch.BranchId, r.BranchId);
         assertEquals("UP-81-AB-1234", r.VehicleNo);
-        assertEquals(1, call("GET", "api/Records/GetRecordsByTerm?Term=1234&TermType=vrn", null).getAsJsonArray().size());
+        assertEquals(1, api("GET", "api/Records/GetRecordsByTerm?Term=1234&TermType=vrn", signedToken(), null).getAsJsonArray().size());
     }
 
     @Test
     public void adminClearsTheListedRecords() throws Exception {
         Activity panel = adminPanel();
-        call("POST", "api/TempRecords/CreateTempRecord", "{\"VehicleNo\": \"UP-81-AB-1234\"}");
+        api("POST", "api/TempRecords/CreateTempRecord", signedToken(), "{\"VehicleNo\": \"UP-81-AB-1234\"}");
         Activity list = open(panel, R.id.btnAddRecords);
         rows(list, R.id.lvList, 1);
         menu(list, R.id.menu_clear_temprecord);
@@ -85,7 +86,7 @@ public class AdminTempRecordsTest extends AdminTestBase {
         assertTrue(toastShown("All records has been merged/uploaded to bank."));
         assertEquals(0, server.store.tempRecords.size());
         assertEquals(0, server.store.records.size());
-        assertEquals(0, call("GET", "api/Branches/GetBranches/" + branch.FinanceId, null)
+        assertEquals(0, api("GET", "api/Branches/GetBranches/" + branch.FinanceId, signedToken(), null)
                 .getAsJsonArray().get(0).getAsJsonObject().get("TotalRecords").getAsInt());
     }
 }

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -26,7 +24,7 @@ public class AdminUsersTest extends AdminTestBase {
         rows(users, R.id.lvList, server.store.users.size());
         search(users, term);
         tapRow(rows(users, R.id.lvList, 1), 0);
-        Activity manager = nextScreen();
+        Activity manager = Device.next(20000);
         assertTrue(String.valueOf(manager), manager instanceof SeizerManagerActivity);
         return manager;
     }
@@ -35,7 +33,7 @@ public class AdminUsersTest extends AdminTestBase {
     public void adminGivesHimselfASubscriptionThatHisNextLoginCarries() {
         Activity manager = manage(adminPanel(), "Sagar");
         menu(manager, R.id.menu_add_subscription);
-        Activity create = nextScreen();
+        Activity create = Device.next(20000);
         assertTrue(create.getIntent().getBooleanExtra("IsAdmin", false));
         type(create, R.id.txtAmount, "300");
         ((CheckBox) create.findViewById(R.id.cbIsDebitAmount)).setChecked(true);
@@ -49,20 +47,18 @@ public class AdminUsersTest extends AdminTestBase {
         Activity main = launch();   // the next start logs in again silently
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals(s.SubscriptionId, App.GetSignedAppUser(main).ActiveSubscription.SubscriptionId);
-        assertNotEquals("0", ((TextView) main.findViewById(R.id.lblRemainingDays)).getText().toString());
-        assertEquals("", ((TextView) main.findViewById(R.id.lblAlert)).getText().toString());
+        assertNotEquals("0", text(main, R.id.lblRemainingDays));
+        assertEquals("", text(main, R.id.lblAlert));
     }
 
     @Test
     public void aSecondSubscriptionWhileOneIsActiveIsRefused() throws Exception {
         Activity panel = adminPanel();
-        call("POST", "api/Subscriptions/CreateSubscription",
-                "{\"AppUserId\": 1, \"FromDate\": \"" + Store.today() + "\", \"Price\": 300, \"DebitFromAccount\": false}");
+        subscribe(signedToken(), 1);
         Activity manager = manage(panel, "Sagar");
-        RecyclerView subs = manager.findViewById(R.id.lvList);
-        assertTrue(Device.waitFor(() -> subs.getAdapter().getItemCount() == 1, 20000));
+        rows(manager, R.id.lvList, 1);
         menu(manager, R.id.menu_add_subscription);
-        Activity create = nextScreen();
+        Activity create = Device.next(20000);
         type(create, R.id.txtAmount, "300");
         create.findViewById(R.id.btnSave).performClick();
         assertTrue(toastShown("There is an active subscription found. you can not add subscription."));
@@ -84,7 +80,7 @@ public class AdminUsersTest extends AdminTestBase {
         assertTrue(ravi.IsAdmin);
 
         menu(manager, R.id.menu_add_feedback);
-        Activity feedback = nextScreen();
+        Activity feedback = Device.next(20000);
         feedback.findViewById(R.id.btnSubmit).performClick();   // no Aadhaar number: refused
         assertNotNull(((TextInputLayout) feedback.findViewById(R.id.txtIAdharCardNo)).getError());
         type(feedback, R.id.txtAdharCardNo, "456789012345");
@@ -92,7 +88,7 @@ public class AdminUsersTest extends AdminTestBase {
         type(feedback, R.id.txtFeedback, "Left with a repossessed vehicle's keys.");
         feedback.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Device.waitFor(feedback::isFinishing, 20000));
-        JsonObject posted = call("GET", "api/PortalFeedback/GetSeizerFeedbackByMobileOrAdhar?MobileOrAadharNo=456789012345", null)
+        JsonObject posted = api("GET", "api/PortalFeedback/GetSeizerFeedbackByMobileOrAdhar?MobileOrAadharNo=456789012345", signedToken(), null)
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("9000000001", posted.get("MobileNo").getAsString());
         assertEquals("7", posted.get("FirmId").getAsString());

@@ -2,31 +2,14 @@ package quadatra.vras.sagar_associate_up_aligarh;
 
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.Device;
 import stubs.Store;
 
-/** Typing, clicking and picking on the app's own views, and the OTP the server issued. */
+/** Picking on the app's drop-downs, and the OTP the server issued. */
 abstract class AuthTestBase extends AppTestBase {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    /** Logs the number in from LoginActivity with the Login button; returns the screen the app opens, or null. */
-    static Activity logIn(Activity login, String mobile) {
-        type(login, R.id.txtMobile, mobile);
-        click(login, R.id.btnLogin);
-        return Device.next(20000);
-    }
 
     /** Waits for the drop-down's list to load and picks the item shown as name, as a tap on it would. */
     static void pick(AutoCompleteTextView v, String name) {

@@ -12,8 +12,7 @@ import stubs.Device;
 public class ChangeDeviceTest extends AuthTestBase {
 
     private Activity checkNumber(String mobile) {
-        click(launch(), R.id.btnDeviceChanged);
-        Activity check = Device.next(20000);
+        Activity check = open(launch(), R.id.btnDeviceChanged);
         type(check, R.id.txtMobile, mobile);
         click(check, R.id.btnNext);
         return check;

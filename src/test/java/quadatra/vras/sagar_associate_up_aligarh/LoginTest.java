@@ -10,10 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,10 +20,8 @@ public class LoginTest extends AuthTestBase {
 
     @Test
     public void theAdminLogsInWithThisDeviceIdAndReachesMain() {
-        Device.setAndroidId(ADMIN_DEVICE);
-        Activity main = logIn(launch(), ADMIN_MOBILE);
+        MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
 
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
         SignedAppUser u = App.GetSignedAppUser(main);
         assertEquals(1, u.AppUserId);
         assertEquals(server.store.userById(1).Token, u.Token);
@@ -55,9 +49,7 @@ public class LoginTest extends AuthTestBase {
     @Test
     public void theFixedNumberLogsInWithATypedPassword() throws Exception {
         String fixed = "0123456789";   // registered as the app registers it: its password is "23101990"
-        call("GET", "api/AppUsers/GetOTP?MobileNo=" + fixed, null);
-        assertNotNull(call("POST", "api/AppUsers/RegisterAppUser", "{MobileNo:'" + fixed + "',FirstName:'Demo',LastName:'User',"
-                + "Password:'23101990',TehsilId:'1',Village:'V',Pincode:'202001',Address:'A',OTPNo:'" + lastOtp(fixed) + "'}"));
+        registerUser(fixed, "23101990", "Demo");
 
         Activity login = launch();
         type(login, R.id.txtMobile, fixed);
@@ -70,18 +62,5 @@ public class LoginTest extends AuthTestBase {
         Activity main = Device.next(20000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals(fixed, App.GetSignedAppUser(main).MobileNo);
-    }
-
-    /** A call to the server as another phone would make it; returns the body, or null unless 200. */
-    private static String call(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Device.app().getString(R.string.api_base_url) + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        if (c.getResponseCode() != 200) return null;
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 }

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -22,7 +20,6 @@ import javax.imageio.ImageIO;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import quadatra.vras.sagar_associate_up_aligarh.models.AccountTransactionListItem;
 import quadatra.vras.sagar_associate_up_aligarh.ui.adapters.AppUserKYCRVAdapter;
@@ -32,8 +29,8 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
 
     @Test
     public void showsProfileIdCardAndTransactions() throws Exception {
-        subscribe(adminToken());
-        Activity account = openMyAccount(signIn());
+        subscribe(adminToken(), 1);
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
         assertEquals("Sagar", text(account, R.id.lblFirstName));
         assertEquals("Koil", text(account, R.id.lblTehsil));
         assertEquals(LocalDate.now().toString(), text(account, R.id.lblFrom));
@@ -45,20 +42,14 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         assertEquals(LocalDate.now().plusDays(30).toString(), text(card, R.id.lbltodate));
 
         menu(account, R.id.menu_my_account_transaction);
-        GridView grid = Device.next(5000).findViewById(R.id.gridview);
-        assertTrue(Device.waitFor(() -> grid.getAdapter().getCount() == 2, 20000));
+        GridView grid = rows(Device.next(5000), R.id.gridview, 2);
         assertEquals("Subscription 2024-01-05 to 2024-02-04", ((AccountTransactionListItem) grid.getAdapter().getItem(0)).Note);
     }
 
     @Test
     public void changesTheProfilePicture() throws Exception {
-        Activity account = openMyAccount(signIn());
-        menu(account, R.id.menu_change_profile_pic);
-        Activity dialog = Device.next(5000);
-        pickPicture(dialog);
-        menu(dialog, R.id.menu_send);
-        assertTrue(Device.waitFor(dialog::isFinishing, 20000));
-        returnResult(account, dialog.getIntent(), dialog);
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
+        addPhoto(account, R.id.menu_change_profile_pic, null);
 
         String name = server.store.userById(1).ProfileImage;
         assertEquals(name, App.GetSignedAppUser(account).ProfileImage);
@@ -68,7 +59,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
 
     @Test
     public void addsAKycPhotoOfTheChosenType() throws Exception {
-        MainActivity main = signIn();
+        MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
         Activity account = openMyAccount(main);
         menu(account, R.id.menu_kyc_pic);
         Activity types = Device.next(5000);
@@ -76,19 +67,17 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         Activity photo = Device.next(5000);
         pickPicture(photo);
         menu(photo, R.id.menu_send);
-        assertTrue(Device.waitFor(photo::isFinishing, 20000));
         returnResult(account, types.getIntent(), photo);  // the chooser forwarded its result request
-        assertEquals(1, rows(account, R.id.lvList, 1));
+        rows(account, R.id.lvList, 1);
 
         Activity again = openMyAccount(main);  // listed by the server now
-        assertEquals(1, rows(again, R.id.lvList, 1));
-        RecyclerView list = again.findViewById(R.id.lvList);
+        RecyclerView list = rows(again, R.id.lvList, 1);
         assertEquals("PAN front page", ((AppUserKYCRVAdapter) list.getAdapter()).KYCs.get(0).Title);
     }
 
     @Test
     public void uploadsAQrCodeWithBankDetails() throws Exception {
-        Activity account = openMyAccount(signIn());
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
         menu(account, R.id.menu_qrcode_pic);
         Activity qr = Device.next(5000);
         int[] fields = {R.id.txtPhotoTitle, R.id.txtIFSCCode, R.id.txtAccNo, R.id.txtMobileNo, R.id.txtUPIIDs};
@@ -104,7 +93,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
 
     @Test
     public void downloadsTheIdCardAgainAndOpensIt() throws Exception {
-        Activity account = openMyAccount(signIn());
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VRASAndroidApp/my_id_card.pdf");
         for (int pass = 0; pass < 2; pass++) {  // the second finds the first's file
             menu(account, R.id.menu_download_id_card);
@@ -123,9 +112,9 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
 
     @Test
     public void logsOut() {
-        Activity account = openMyAccount(signIn());
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
         menu(account, R.id.menu_refresh_account);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertTrue(Device.next(5000) instanceof StartupActivity);
         assertNull(App.GetSignedAppUser(account));
         assertTrue(Device.next(20000) instanceof LoginActivity);
@@ -135,7 +124,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
 
     @Test
     public void sendWithoutAPickedPhotoUploadsNothing() {
-        Activity account = openMyAccount(signIn());
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
         menu(account, R.id.menu_change_profile_pic);
         Activity dialog = Device.next(5000);
         menu(dialog, R.id.menu_send);
@@ -146,7 +135,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
 
     @Test
     public void aFailedDownloadIsReportedAndCannotBeOpened() {
-        Activity account = openMyAccount(signIn());
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
         server.stop();
         menu(account, R.id.menu_download_id_card);
         Activity downloader = Device.next(5000);

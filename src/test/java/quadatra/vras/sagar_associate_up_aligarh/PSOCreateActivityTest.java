@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonParser;
 import java.io.File;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -24,21 +23,21 @@ public class PSOCreateActivityTest extends AccountJobsTestBase {
 
     /** The admin's screens put one record on the server: a finance, its branch, a temp record moved there. */
     static void oneRecord(String token) throws Exception {
-        String finance = api("POST", "api/Finances/CreateFinance", "{\"FinanceName\":\"HDFC BANK LTD\"}", token);
-        int financeId = JsonParser.parseString(finance).getAsJsonObject().get("FinanceId").getAsInt();
-        String branch = api("POST", "api/Branches/CreateBranch", "{\"BranchName\":\"Aligarh\",\"FinanceId\":" + financeId + "}", token);
-        int branchId = JsonParser.parseString(branch).getAsJsonObject().get("BranchId").getAsInt();
-        api("POST", "api/TempRecords/CreateTempRecord", "{\"VehicleNo\":\"UP-81-AB-1234\",\"ChasisNo\":\"MA3FJEB1S00123456\","
-                + "\"Model\":\"SWIFT VXI\",\"CustomerName\":\"Ramesh Kumar\",\"BranchNameImptd\":\"Aligarh\"}", token);
-        api("POST", "api/TempRecords/MoveTempRecords?BranchId=" + branchId, "{}", token);
+        int financeId = api("POST", "api/Finances/CreateFinance", token, "{\"FinanceName\":\"HDFC BANK LTD\"}")
+                .getAsJsonObject().get("FinanceId").getAsInt();
+        int branchId = api("POST", "api/Branches/CreateBranch", token, "{\"BranchName\":\"Aligarh\",\"FinanceId\":" + financeId + "}")
+                .getAsJsonObject().get("BranchId").getAsInt();
+        api("POST", "api/TempRecords/CreateTempRecord", token, "{\"VehicleNo\":\"UP-81-AB-1234\",\"ChasisNo\":\"MA3FJEB1S00123456\","
+                + "\"Model\":\"SWIFT VXI\",\"CustomerName\":\"Ramesh Kumar\",\"BranchNameImptd\":\"Aligarh\"}");
+        api("POST", "api/TempRecords/MoveTempRecords?BranchId=" + branchId, token, "{}");
     }
 
     @Test
     public void writesTheRepoKitLetterFromTheAdminDetailsAndOpensIt() throws Exception {
         String token = adminToken();
-        subscribe(token);
+        subscribe(token, 1);
         oneRecord(token);
-        MainActivity main = signIn();
+        MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
         ((EditText) main.findViewById(R.id.txt_search_term)).setText("1234");
         RecyclerView results = main.findViewById(R.id.recycle_view_1);
         assertTrue(Device.waitFor(() -> results.findViewHolderForAdapterPosition(0) != null, 20000));

@@ -17,11 +17,9 @@ public class RegisterTest extends AuthTestBase {
 
     /** Login → CheckMobileIsAvailable → Register, up to the form with its State list loaded. */
     private RegisterActivity openForm(String mobile) {
-        click(launch(), R.id.btnRegister);
-        Activity check = Device.next(20000);
+        Activity check = open(launch(), R.id.btnRegister);
         type(check, R.id.txtMobile, mobile);
-        click(check, R.id.btnNext);
-        return (RegisterActivity) Device.next(20000);
+        return (RegisterActivity) open(check, R.id.btnNext);
     }
 
     private static void fill(RegisterActivity reg, String pincode) {
@@ -61,8 +59,7 @@ public class RegisterTest extends AuthTestBase {
     public void wrongOtpShowsTheCardAndRegistersNobody() {
         RegisterActivity reg = openForm(MOBILE);
         fill(reg, "202138");
-        click(reg, R.id.btnRegister);
-        Activity otp = Device.next(20000);
+        Activity otp = open(reg, R.id.btnRegister);
         String right = lastOtp(MOBILE);
         type(otp, R.id.txtOTPNo, right.equals("00000") ? "11111" : "00000");
         click(otp, R.id.btnNext);
@@ -74,8 +71,7 @@ public class RegisterTest extends AuthTestBase {
 
     @Test
     public void aRegisteredNumberShowsTheCard() {
-        click(launch(), R.id.btnRegister);
-        Activity check = Device.next(20000);
+        Activity check = open(launch(), R.id.btnRegister);
         type(check, R.id.txtMobile, ADMIN_MOBILE);
         click(check, R.id.btnNext);
 

@@ -40,7 +40,7 @@ public class SearchOnlineTest extends SearchTestBase {
     @Test
     public void withoutSubscriptionOrWhenInactiveNothingIsSearched() throws Exception {
         adminAddsRecords();
-        int user = registerUser(USER_MOBILE);
+        int user = registerUser(USER_MOBILE, DEVICE_ID, "Ravi");
         MainActivity main = signIn(USER_MOBILE, DEVICE_ID);
         assertTrue(text(main, R.id.lblAlert).startsWith("You have no any active subscriptions."));
         ((TextView) main.findViewById(R.id.txt_search_term)).setText("1234");
@@ -48,7 +48,7 @@ public class SearchOnlineTest extends SearchTestBase {
         assertEquals("No active subscription.", text(main, com.google.android.material.R.id.snackbar_text));
         assertEquals(View.GONE, main.findViewById(R.id.recycle_view_1).getVisibility());
 
-        subscribe(user);
+        subscribe(admin, user);
         api("POST", "api/AppUsers/UpdateIsActive", admin, Map.of("IsActive", false, "AppUserId", user));
         MainActivity again = (MainActivity) launch();   // signed in: StartupActivity logs in again silently
         ((TextView) again.findViewById(R.id.txt_search_term)).setText("1234");
@@ -59,9 +59,7 @@ public class SearchOnlineTest extends SearchTestBase {
 
     @Test
     public void anAdminGetsTheFinancesAndTheFullDetails() throws Exception {
-        adminAddsRecords();
-        subscribe(1);
-        MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
+        MainActivity main = adminOnMain();
         search(main, "1234");
         tap(main, VRN_A);
         ListView finances = ShadowDialog.getLatestDialog().findViewById(R.id.bsdlvRecordBranchesList);

@@ -1,6 +1,5 @@
 package quadatra.vras.sagar_associate_up_aligarh;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,18 +8,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +18,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.Device;
 import quadatra.vras.sagar_associate_up_aligarh.services.SyncService;
 import stubs.FusedLocation;
@@ -53,24 +42,9 @@ public abstract class SearchTestBase extends AppTestBase {
         for (ServiceController<?> s : services) s.destroy();
     }
 
-    /** A call to the server as the admin's screens make it; fails unless 200. */
-    static JsonElement api(String method, String path, String token, Object body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Device.app().getString(R.string.api_base_url) + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) { out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     /** The admin adds finance HDFC BANK, branch ALIGARH and records A and B (temp records moved to the branch). */
     void adminAddsRecords() throws IOException {
-        admin = api("POST", "api/AppUsers/Login", null, Map.of("MobileNo", ADMIN_MOBILE, "Password", ADMIN_DEVICE))
-                .getAsJsonObject().get("Token").getAsString();
+        admin = adminToken();
         int finance = api("POST", "api/Finances/CreateFinance", admin, Map.of("FinanceName", "HDFC BANK"))
                 .getAsJsonObject().get("FinanceId").getAsInt();
         int branch = api("POST", "api/Branches/CreateBranch", admin, Map.of("BranchName", "ALIGARH", "FinanceId", finance,
@@ -82,43 +56,25 @@ public abstract class SearchTestBase extends AppTestBase {
         api("POST", "api/TempRecords/MoveTempRecords?BranchId=" + branch, admin, Map.of());
     }
 
-    /** Registers a user on this phone (OTP from the server) and returns the AppUserId. */
-    static int registerUser(String mobile) throws IOException {
-        String otp = api("GET", "api/AppUsers/GetOTP?MobileNo=" + mobile, null, null).getAsJsonObject().get("OTPNo").getAsString();
-        return api("POST", "api/AppUsers/RegisterAppUser", null, Map.of("MobileNo", mobile, "FirstName", "Ravi", "LastName", "Kumar",
-                "Password", DEVICE_ID, "TehsilId", "1", "Village", "Koil", "Pincode", "202001", "Address", "Aligarh", "OTPNo", otp))
-                .getAsJsonObject().get("AppUserId").getAsInt();
-    }
-
-    /** The admin's monthly recharge for a user (CreateSubscription, from today). */
-    void subscribe(int appUserId) throws IOException {
-        api("POST", "api/Subscriptions/CreateSubscription", admin,
-                Map.of("AppUserId", appUserId, "FromDate", LocalDate.now().toString(), "Price", 300, "DebitFromAccount", false));
-    }
-
     /** A user with a subscription, and the records, and the user signed in on MainActivity. */
     MainActivity userOnMain() throws IOException {
         adminAddsRecords();
-        subscribe(registerUser(USER_MOBILE));
+        subscribe(admin, registerUser(USER_MOBILE, DEVICE_ID, "Ravi"));
         return signIn(USER_MOBILE, DEVICE_ID);
     }
 
-    /** Launch, log in on LoginActivity with the mobile number, and return MainActivity. */
-    static MainActivity signIn(String mobile, String deviceId) {
-        Device.setAndroidId(deviceId);
-        Activity login = launch();
-        ((EditText) login.findViewById(R.id.txtMobile)).setText(mobile);
-        login.findViewById(R.id.btnLogin).performClick();
-        Activity main = Device.next(20000);
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        return (MainActivity) main;
+    /** The records, and the seeded admin with a subscription signed in on MainActivity. */
+    MainActivity adminOnMain() throws IOException {
+        adminAddsRecords();
+        subscribe(admin, 1);
+        return signIn(ADMIN_MOBILE, ADMIN_DEVICE);
     }
 
     /** Types the term into the search box and returns the listed terms once the list shows. */
     static List<String> search(MainActivity main, String term) {
         TextView shown = main.findViewById(R.id.lblResultShowing);
         shown.setText("");
-        ((EditText) main.findViewById(R.id.txt_search_term)).setText(term);
+        type(main, R.id.txt_search_term, term);
         assertTrue("no result list", Device.waitFor(() -> shown.getText().length() > 0, 20000));
         return listed(main);
     }
@@ -174,15 +130,6 @@ public abstract class SearchTestBase extends AppTestBase {
     static void nextSecond() throws InterruptedException {
         String now = Store.now();
         while (Store.now().equals(now)) Thread.sleep(50);
-    }
-
-    /** Lets the main looper run its frames (layout, dialogs, snackbars). */
-    static void settle() {
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The system starts the service the app asked for last (startService is only recorded under Robolectric). */

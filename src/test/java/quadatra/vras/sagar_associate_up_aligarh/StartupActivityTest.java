@@ -24,8 +24,7 @@ public class StartupActivityTest extends AuthTestBase {
 
     @Test
     public void aSignedUserIsLoggedInAgainSilentlyOnlyFromItsDevice() {
-        Device.setAndroidId(ADMIN_DEVICE);
-        String firstToken = App.GetSignedAppUser(logIn(launch(), ADMIN_MOBILE)).Token;
+        String firstToken = App.GetSignedAppUser(signIn(ADMIN_MOBILE, ADMIN_DEVICE)).Token;
 
         Activity main = launch();
         assertTrue(String.valueOf(main), main instanceof MainActivity);

@@ -46,9 +46,7 @@ public class StatusMessagesTest extends SearchTestBase {
 
     @Test
     public void adminCopiesSharesAndTextsFromTheBottomBar() throws Exception {
-        adminAddsRecords();
-        subscribe(1);
-        MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
+        MainActivity main = adminOnMain();
         search(main, "1234");
         tap(main, VRN_A);
         assertTrue(Device.waitFor(() -> text(main, R.id.lblFinance).equals("HDFC BANK"), 20000));

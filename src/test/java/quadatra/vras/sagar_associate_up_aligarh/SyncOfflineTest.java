@@ -31,7 +31,7 @@ public class SyncOfflineTest extends SearchTestBase {
     @Test
     public void anAdminsNextSyncAppliesDeletionsAndReleases() throws Exception {
         adminAddsRecords();
-        subscribe(1);
+        subscribe(admin, 1);
         nextSecond();
         MainActivity main = sync(signIn(ADMIN_MOBILE, ADMIN_DEVICE), "2 records downloaded successfully.");
         server.store.release(record(VRN_A).RecordId);
