@@ -3,15 +3,20 @@ package quadatra.vras.sagar_associate_up_aligarh;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
 
 import quadatra.vras.sagar_associate_up_aligarh.models.AppSettings;
 import quadatra.vras.sagar_associate_up_aligarh.models.DbHelper;
 import quadatra.vras.sagar_associate_up_aligarh.models.Firm;
 import quadatra.vras.sagar_associate_up_aligarh.models.SignedAppUser;
 
+import java.io.File;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -147,6 +152,28 @@ public class App {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(labelText,copiedText);
         clipboardManager.setPrimaryClip(clipData);
+    }
+
+    /**
+     * Hands a downloaded document to a viewer app through the FileProvider.
+     */
+    public static void OpenWithViewer(Context context, File file) {
+        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The authority string must match the provider declared for this app. Another app
+        // gets read access to the content URI only through FLAG_GRANT_READ_URI_PERMISSION,
+        // added below.
+        Uri data = FileProvider.getUriForFile(context, "quadatra.vras.sagar_associate_up_aligarh.fileprovider", file);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // Only ".pdf", in any case, maps to the PDF type. Any other extension is opened as
+        // a .docx Word document.
+        if (fileExt.toLowerCase().equals(".pdf")) {
+            intent.setDataAndType(data, "application/pdf");
+        } else {
+            intent.setDataAndType(data, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        }
+        context.startActivity(intent);
     }
 
     public static String GetVehicleNoFromSearchableFormat(String SearchableVehicleNo){

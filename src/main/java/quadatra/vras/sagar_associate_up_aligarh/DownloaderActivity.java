@@ -1,7 +1,6 @@
 package quadatra.vras.sagar_associate_up_aligarh;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.koushikdutta.async.future.FutureCallback;
@@ -76,21 +74,10 @@ public class DownloaderActivity extends AppCompatActivity {
     //endregion
     //region Click Events
     /**
-     * Hands the downloaded file to a viewer through the FileProvider, as PSOCreateActivity does.
+     * Hands the downloaded file to a viewer, as PSOCreateActivity does with its file.
      */
     public void btnOpen_onClick(View view) {
-        File file = new File(DownloadPath);
-        String fileExt = file.getName().substring(file.getName().lastIndexOf("."));
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Uri data = FileProvider.getUriForFile(DownloaderActivity.this, "quadatra.vras.sagar_associate_up_aligarh.fileprovider", file);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (fileExt.toLowerCase().equals(".pdf")) {
-            intent.setDataAndType(data, "application/pdf");
-        } else {
-            intent.setDataAndType(data, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-        }
-        startActivity(intent);
+        App.OpenWithViewer(this, new File(DownloadPath));
     }
     //endregion
     //region Private Methods

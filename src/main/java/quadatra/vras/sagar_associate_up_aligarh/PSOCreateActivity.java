@@ -80,21 +80,7 @@ public class PSOCreateActivity extends AppCompatActivity {
         Snackbar.make(view, String.format("File downloaded: Download/%s", file.getName()), Snackbar.LENGTH_INDEFINITE).setAction("OPEN", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // The authority string must match the provider declared for this app. Another app
-                // gets read access to the content URI only through FLAG_GRANT_READ_URI_PERMISSION,
-                // added below.
-                Uri data = FileProvider.getUriForFile(PSOCreateActivity.this, "quadatra.vras.sagar_associate_up_aligarh.fileprovider", file);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // Only ".pdf", in any case, maps to the PDF type. Any other extension is opened as
-                // a .docx Word document.
-                if (fileExt.toLowerCase().equals(".pdf")) {
-                    intent.setDataAndType(data, "application/pdf");
-                } else {
-                    intent.setDataAndType(data, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-                }
-                startActivity(intent);
+                App.OpenWithViewer(PSOCreateActivity.this, file);
             }
         }).show();
     }
