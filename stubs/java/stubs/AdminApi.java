@@ -27,21 +27,7 @@ final class AdminApi {
             admin(r);
             List<JsonObject> out = new ArrayList<>();
             for (Store.AppUser u : st.users) {
-                JsonObject o = new JsonObject();
-                o.addProperty("AppUserId", u.AppUserId);
-                o.addProperty("FirstName", AccountApi.nz(u.FirstName));
-                o.addProperty("MiddleName", u.MiddleName);
-                o.addProperty("LastName", AccountApi.nz(u.LastName));
-                o.addProperty("MobileNo", AccountApi.nz(u.MobileNo));
-                o.addProperty("Address", u.Address);
-                o.addProperty("State", u.State);
-                o.addProperty("Tehsil", u.Tehsil);
-                o.addProperty("District", u.District);
-                o.addProperty("Village", u.Village);
-                o.addProperty("Pincode", u.Pincode);
-                o.addProperty("ProfileImage", u.ProfileImage);
-                o.addProperty("IsAdmin", u.IsAdmin);
-                o.addProperty("IsActive", u.IsActive);
+                JsonObject o = AuthApi.profileJson(u);
                 o.addProperty("AccountBalance", u.AccountBalance);
                 o.addProperty("CanProfileChange", u.CanProfileChange);
                 out.add(o);

@@ -118,14 +118,14 @@ final class AuthApi {
         return o;
     }
 
-    /** The SignedAppUser model (models/SignedAppUser.java), Password left out. */
-    static JsonObject signedUser(Store st, Store.AppUser u) {
+    /** What the SignedAppUser and AppUserListItem models share of a user (Password and Token left out). */
+    static JsonObject profileJson(Store.AppUser u) {
         JsonObject o = new JsonObject();
         o.addProperty("AppUserId", u.AppUserId);
-        o.addProperty("FirstName", u.FirstName);
+        o.addProperty("FirstName", AccountApi.nz(u.FirstName));
         o.addProperty("MiddleName", u.MiddleName);
-        o.addProperty("LastName", u.LastName);
-        o.addProperty("MobileNo", u.MobileNo);
+        o.addProperty("LastName", AccountApi.nz(u.LastName));
+        o.addProperty("MobileNo", AccountApi.nz(u.MobileNo));
         o.addProperty("ProfileImage", u.ProfileImage);
         o.addProperty("Address", u.Address);
         o.addProperty("State", u.State);
@@ -134,10 +134,16 @@ final class AuthApi {
         o.addProperty("Village", u.Village);
         o.addProperty("Pincode", u.Pincode);
         o.addProperty("IsActive", u.IsActive);
+        o.addProperty("IsAdmin", u.IsAdmin);
+        return o;
+    }
+
+    /** The SignedAppUser model (models/SignedAppUser.java), Password left out. */
+    static JsonObject signedUser(Store st, Store.AppUser u) {
+        JsonObject o = profileJson(u);
         Store.Subscription sub = st.activeSubscription(u.AppUserId);
         o.add("ActiveSubscription", sub == null ? null : Reply.GSON.toJsonTree(sub));
         o.addProperty("Token", u.Token);
-        o.addProperty("IsAdmin", u.IsAdmin);
         o.addProperty("AllowViewFinance", u.AllowViewFinance);
         o.addProperty("SearchSelectedFinances", u.SearchSelectedFinances);
         o.addProperty("StrictGPS", u.StrictGPS);
