@@ -207,6 +207,8 @@ public class BillCalculateActivity extends AppCompatActivity {
 
                              if (BillTypeId == 1) {
                                  lblBillingType.setText("Subscriptions");
+                                 if (itemCount != null)
+                                     lblTamount.setText(String.valueOf((double)SubscriptionsLAdapter.getCount() * BillRate));
 
                              } else if (BillTypeId == 2) {
                                  lblBillingType.setText("Package");

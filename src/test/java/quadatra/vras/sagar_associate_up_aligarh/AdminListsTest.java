@@ -13,8 +13,11 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import stubs.Device;
+import stubs.Reply;
 
 /** Admin panel, jobs 5-7: OTP list and blacklist, the month's bill, the feedback portal. */
 public class AdminListsTest extends AdminTestBase {
@@ -42,10 +45,18 @@ public class AdminListsTest extends AdminTestBase {
         int ravi = registerUser("9000000001", "dev-ravi", "Ravi");
         Activity panel = adminPanel();
         for (int id : new int[] {1, ravi}) subscribe(signedToken(), id);
+        // the firm's answer comes second: this server holds it back until the subscriptions are listed
+        JsonElement firm = api("GET", "api/Firm/GetFirm", null, null);
+        AtomicBoolean listed = new AtomicBoolean();
+        server.get("api/Firm/GetFirm", r -> {
+            for (int i = 0; i < 1000 && !listed.get(); i++) server.store.wait(20);
+            return Reply.json(firm);
+        });
         Activity bill = open(panel, R.id.btnBillCalculate);
+        assertTrue(Device.waitFor(() -> text(bill, R.id.lblSubscriptions).equals("2"), 20000));
+        listed.set(true);
         TextView total = bill.findViewById(R.id.lblTamount);
         assertTrue(Device.waitFor(() -> total.getText().toString().equals("1000.0"), 20000));
-        assertEquals("2", text(bill, R.id.lblSubscriptions));
         assertEquals("Subscriptions", text(bill, R.id.lblBillingType));
 
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/common/bank_details.html"));
