@@ -1,6 +1,7 @@
 package quadatra.vras.sagar_associate_up_aligarh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import stubs.Device;
 /** Status messages: RecordActionActivity's SMS and WhatsApp texts, and the admin bottom bar's copy and WhatsApp. */
 public class StatusMessagesTest extends SearchTestBase {
 
+    /** The recipient checkboxes and the loan-number and branch lines, which RecordActionActivity shows only to admins. */
+    static final int[] ADMINS_ONLY = {R.id.cbFCP1, R.id.cbFCP2, R.id.cbLvl1, R.id.cbLvl2, R.id.cbLvl3, R.id.cbLvl4, R.id.lblLoanNo, R.id.lblBranch};
+
     @Test
     public void userSendsTheConfirmationBySmsAndWhatsApp() throws Exception {
         MainActivity main = userOnMain();
@@ -28,6 +32,7 @@ public class StatusMessagesTest extends SearchTestBase {
         main.findViewById(R.id.btn_confirm_seizer).performClick();
         assertEquals("", shadowOf(Device.app()).peekNextStartedActivity().getStringExtra("RecordId"));
         Activity action = Device.next(5000);
+        for (int id : ADMINS_ONLY) assertFalse(action.findViewById(id).isShown());
         ((EditText) action.findViewById(R.id.txtVehicleLocation)).setText("Near bus stand");
 
         action.findViewById(R.id.btnSubmitSMS).performClick();
@@ -67,6 +72,7 @@ public class StatusMessagesTest extends SearchTestBase {
 
         bar.getMenu().performIdentifierAction(R.id.menu_text_msg, 0);
         Activity action = Device.next(5000);
+        for (int id : ADMINS_ONLY) assertTrue(action.findViewById(id).isShown());
         ((CheckBox) action.findViewById(R.id.cbFCP1)).setChecked(true);   // the branch's first contact
         action.findViewById(R.id.btnSubmitSMS).performClick();
         Intent sms = shadowOf(action).getNextStartedActivity();
