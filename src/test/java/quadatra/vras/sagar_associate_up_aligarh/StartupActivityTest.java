@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import quadatra.vras.sagar_associate_up_aligarh.models.DbHelper;
+import quadatra.vras.sagar_associate_up_aligarh.models.SignedAppUser;
 import stubs.Device;
 import stubs.StubServer;
 
@@ -49,5 +52,29 @@ public class StartupActivityTest extends AuthTestBase {
         startup.findViewById(R.id.snackbar_action).performClick();
         assertTrue(Device.next(20000) instanceof StartupActivity);
         assertTrue(Device.next(20000) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aUserSignedInOnDatabaseVersion1StaysSignedInAfterTheUpgrade() {
+        // version 1: today's tables, but SignedAppUser without StrictGPS and SearchSelectedFinances, Firm without FeedbackPortalFirmId
+        SQLiteDatabase v1 = Device.app().openOrCreateDatabase("quadatra_vras.db", 0, null);
+        DbHelper.getInstance(Device.app()).onCreate(v1);
+        v1.execSQL("DROP TABLE SignedAppUser");
+        v1.execSQL("CREATE TABLE SignedAppUser (AppUserId INTEGER, MobileNo TEXT, IsActive INTEGER, IsAdmin INTEGER, FirstName TEXT, MiddleName TEXT,"
+                + " LastName TEXT, State TEXT, District TEXT, Tehsil TEXT, Village TEXT, Pincode INTEGER, Address TEXT, ProfileImage TEXT, Token TEXT, AllowViewFinance INTEGER)");
+        v1.execSQL("INSERT INTO SignedAppUser VALUES (1, ?, 1, 1, 'Sagar', '', 'Kumar', 'UP', 'Aligarh', 'Koil', 'Koil', 202001, 'Aligarh', '', 'v1token', 1)",
+                new Object[] {ADMIN_MOBILE});
+        v1.execSQL("DROP TABLE Firm");
+        v1.execSQL("CREATE TABLE Firm (FirmName TEXT, Address TEXT, ContactNos TEXT)");
+        v1.execSQL("INSERT INTO Firm VALUES (?, '', '')", new Object[] {server.store.firm.FirmName});
+        v1.setVersion(1);
+        v1.close();
+        SignedAppUser kept = DbHelper.getInstance(Device.app()).GetLoggedDetails();   // opening it upgrades it
+        assertEquals("Sagar Kumar v1token", kept.FirstName + " " + kept.LastName + " " + kept.Token);
+
+        Device.setAndroidId(ADMIN_DEVICE);
+        Activity main = launch();
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals(server.store.userById(1).Token, App.GetSignedAppUser(main).Token);   // logged in again silently
     }
 }

@@ -239,25 +239,25 @@ public class DbHelper extends SQLiteOpenHelper {
 
             // The signed-in row is copied out before the table is dropped so the user stays logged
             // in after the upgrade. The indices read here follow the table as it exists before the
-            // drop.
+            // drop, which has neither StrictGPS nor SearchSelectedFinances.
             Cursor cursor = database.rawQuery("select * from SignedAppUser LIMIT 1", null);
             if (cursor.moveToNext()) {
                 int appUserId = cursor.getInt(0);
                 String mobileNo = cursor.getString(1);
                 int isActive = cursor.getInt(2);
                 int isAdmin = cursor.getInt(3);
-                String firstName = cursor.getString(5);
-                String middleName = cursor.getString(6);
-                String lastName = cursor.getString(7);
-                String state = cursor.getString(8);
-                String appUserDistrict = cursor.getString(9);
-                String tehsil = cursor.getString(10);
-                String village = cursor.getString(11);
-                int pincode = cursor.getInt(12);
-                String address = cursor.getString(13);
-                String profileImage = cursor.getString(14);
-                String token = cursor.getString(15);
-                int allowViewFinance = cursor.getInt(17);
+                String firstName = cursor.getString(4);
+                String middleName = cursor.getString(5);
+                String lastName = cursor.getString(6);
+                String state = cursor.getString(7);
+                String appUserDistrict = cursor.getString(8);
+                String tehsil = cursor.getString(9);
+                String village = cursor.getString(10);
+                int pincode = cursor.getInt(11);
+                String address = cursor.getString(12);
+                String profileImage = cursor.getString(13);
+                String token = cursor.getString(14);
+                int allowViewFinance = cursor.getInt(15);
 
                 // The cursor is closed before DROP TABLE, since its data is no longer needed once
                 // every value is held in locals.
