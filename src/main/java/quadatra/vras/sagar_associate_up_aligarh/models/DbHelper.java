@@ -312,6 +312,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
                 // With no signed-in user there is nothing to copy, so the table is just recreated
                 // in the current layout.
+                cursor.close();
                 database.execSQL("DROP TABLE SignedAppUser");
 
                 String signedDetailsTableString = "CREATE TABLE SignedAppUser (AppUserId INTEGER," +
@@ -358,9 +359,11 @@ public class DbHelper extends SQLiteOpenHelper {
             // there and in the ALTER TABLE upgrade.
             firm.FeedbackPortalFirmId = cursor.getInt(3);
 
+            cursor.close();
             return firm;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -385,9 +388,11 @@ public class DbHelper extends SQLiteOpenHelper {
             appSettings.OfflineSearch = _OfflineSearch != 0;
             appSettings.KeepFilterTermOnSearch = _KeepFilterTermOnSearch != 0;
             appSettings.ScrollToTopOnSearch = _ScrollToTopOnSearch != 0;
+            cursor.close();
             return appSettings;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -597,9 +602,11 @@ public class DbHelper extends SQLiteOpenHelper {
                 signedAppUser.ActiveSubscription = subscription;
             }
 
+            subscriptionCursor.close();
             return signedAppUser;
         }
 
+        cursor.close();
         return null;
     }
 
@@ -892,6 +899,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 recordDetailItem.FinanceName = cursor.getString(8);
             }
 
+            cursor.close();
             return recordDetailItem;
         }
 
@@ -908,9 +916,12 @@ public class DbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("select * from SyncDetails LIMIT 1", null);
 
         while (cursor.moveToNext()) {
-            return cursor.getString(0);
+            String lastSyncOn = cursor.getString(0);
+            cursor.close();
+            return lastSyncOn;
         }
 
+        cursor.close();
         return "2001-01-01T00:00:00.00";
     }
 
@@ -932,9 +943,12 @@ public class DbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("select count(RecordId) from Records", null);
 
         while (cursor.moveToNext()) {
-            return cursor.getInt(0);
+            int noOfTotalRecords = cursor.getInt(0);
+            cursor.close();
+            return noOfTotalRecords;
         }
 
+        cursor.close();
         return 0;
     }
 
