@@ -3,10 +3,14 @@ package quadatra.vras.sagar_associate_up_aligarh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import java.util.List;
 import org.junit.Test;
 import quadatra.vras.sagar_associate_up_aligarh.models.DbHelper;
+import quadatra.vras.sagar_associate_up_aligarh.services.SyncService;
+import stubs.Device;
+import stubs.Reply;
 import stubs.Store;
 
 /** Sync and search offline: SyncService stores Sync/GetNewData in SQLite; with offline search on, the terms find it there. */
@@ -45,6 +49,23 @@ public class SyncOfflineTest extends SearchTestBase {
         assertEquals("ALIGARH BR", text(main, R.id.lblBranch_Imptd));   // the admin's 37-field records
         assertEquals("HDFC BANK", text(main, R.id.lblFinance));
         assertEquals(1, DbHelper.getInstance(main).GetNoOfTotalRecords());
+    }
+
+    @Test
+    public void aSyncFileCutShortInItsRecordsLeavesTheStoredRecords() throws Exception {
+        MainActivity main = sync(userOnMain(), "2 records downloaded successfully.");
+        Store.Record a = record(VRN_A);
+        Store.Branch branch = server.store.branchById(a.BranchId);
+        server.get("api/Sync/GetNewData", r -> Reply.text("2\nSync|" + Store.now() + "|user\nDeletions\nFinances\nBranches\n"
+                + branch.BranchId + "|" + branch.BranchName + "|" + branch.FinanceId + "|||||||\nRecords\n" + a.RecordId + "|" + a.BranchId + "|"));
+        main.findViewById(R.id.btnSync).performClick();
+        Activity sync = Device.next(5000);
+        startService(SyncService.class);
+        assertTrue(Device.waitFor(() -> sync.findViewById(com.google.android.material.R.id.snackbar_text) != null, 20000));
+        assertEquals("Error at: " + a.RecordId, text(sync, com.google.android.material.R.id.snackbar_text));
+        changeSettings(main, R.id.swtSearchOffline);
+        phoneOffline();
+        assertEquals(List.of(VRN_A), search(main, "1234"));
     }
 
     Store.Record record(String vehicleNo) {

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -153,6 +154,8 @@ public class SyncService extends Service {
     private class WorkerThread extends Thread {
         @Override
         public void run() {
+            //DATABASE IN TRANSACTION, RELEASED WHEN THE WORKER ENDS
+            SQLiteDatabase Database = null;
             try {
                 // Only a single monitor is held here; no wait() is called inside this block.
                 synchronized (this) {
@@ -260,6 +263,10 @@ public class SyncService extends Service {
                             IsSyncEnabled = StrArr[2].equals("admin");
                             break;
                         }
+
+                        //APPLY THE FILE IN ONE TRANSACTION, SO A FAILED SYNC LEAVES THE STORED DATA AS IT WAS
+                        Database = db.getWritableDatabase();
+                        Database.beginTransaction();
 
                         //PROCESS DELETIONS
                         while ((line = bufferedReader.readLine()) != null) {
@@ -531,6 +538,10 @@ public class SyncService extends Service {
                         //SET LAST SYNC ON
                         db.SetLastSyncOn(LastSyncOnFromServer);
 
+                        //COMMIT CHANGES
+                        Database.setTransactionSuccessful();
+                        Database.endTransaction();
+
                         //DELETE TEMP FILE
                         downloadedFile.delete();
                     } else {
@@ -612,6 +623,11 @@ public class SyncService extends Service {
                 NotifyCompatBuilder.setContentTitle(Message);
                 NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
                 NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+            } finally {
+                // A transaction still open here was not committed, so its changes are rolled back.
+                if (Database != null && Database.inTransaction()) {
+                    Database.endTransaction();
+                }
             }
         }
     }
