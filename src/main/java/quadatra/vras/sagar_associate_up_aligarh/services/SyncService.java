@@ -600,10 +600,9 @@ public class SyncService extends Service {
                 }
             } catch (Exception ex) {
                 IsServiceRunning = false;
-                // When the exception has no message, getMessage() returns null and
-                // String.format(null) throws a NullPointerException. That exception escapes this
-                // handler.
-                String Message = String.format(ex.getMessage());
+                // The message is shown as it is, not used as a format, so a '%' in it is kept. An
+                // exception with no message is shown by its class name.
+                String Message = ex.getMessage() != null ? ex.getMessage() : ex.toString();
 
                 Intent ResultIntent = new Intent();
                 ResultIntent.setAction(getString(R.string.service_sync));
