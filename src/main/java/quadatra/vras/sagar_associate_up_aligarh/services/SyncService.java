@@ -30,6 +30,7 @@ import com.koushikdutta.ion.Response;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,9 @@ public class SyncService extends Service {
     private class WorkerThread extends Thread {
         @Override
         public void run() {
-            //DATABASE IN TRANSACTION, RELEASED WHEN THE WORKER ENDS
+            //TEMP FILE, ITS READER AND THE DATABASE IN TRANSACTION, RELEASED WHEN THE WORKER ENDS
+            File tempFile = null;
+            BufferedReader bufferedReader = null;
             SQLiteDatabase Database = null;
             try {
                 // Only a single monitor is held here; no wait() is called inside this block.
@@ -165,14 +168,13 @@ public class SyncService extends Service {
                     //RECORD PROCESSING VARIABLES
                     int RecordsSyncedCount = 0;
                     String LastSyncOnFromServer = null;
-                    BufferedReader bufferedReader = null;
                     boolean IsSyncEnabled = false;
 
                     //START CREATING SYNC
                     String LastSyncOn = db.GetLastSyncOn();
 
                     //CREATE FILE
-                    File tempFile = File.createTempFile("vras_app_data_", ".csv", getApplicationContext().getCacheDir());
+                    tempFile = File.createTempFile("vras_app_data_", ".csv", getApplicationContext().getCacheDir());
 
                     //CALL SYNC API TO DOWNLOAD DATA FROM SERVER
                     String Url = getString(R.string.api_base_url) + "api/Sync/GetNewData";
@@ -566,6 +568,7 @@ public class SyncService extends Service {
                         StartUpActivityIntent.putExtra("Message", Message);
                         PendingIntent ActivityPendingIntent = GetPendingIntent(StartUpActivityIntent);
 
+                        NotifyCompatBuilder.setContentTitle(Message);
                         NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
                         NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
                         // The worker thread ends here, but this code never calls stopForeground or
@@ -626,6 +629,15 @@ public class SyncService extends Service {
                 // A transaction still open here was not committed, so its changes are rolled back.
                 if (Database != null && Database.inTransaction()) {
                     Database.endTransaction();
+                }
+                try {
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                if (tempFile != null) {
+                    tempFile.delete();
                 }
             }
         }
