@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Background service that repeats a cycle while IsServiceRunning is true. Each cycle reports the
  * live location, uploads stored vehicle detail views, and asks the server whether new vehicle data
- * exists. Each start command launches another WorkerThread.
+ * exists. A start command launches a WorkerThread unless the last one still runs.
  */
 public class CheckForNewDataService extends Service
 {
@@ -32,10 +32,12 @@ public class CheckForNewDataService extends Service
     private int SYNC_CANCELED_DELAY = 1000 * 60 * 1;
     /**
      * Set true by onStartCommand and false by onDestroy. The worker reads it once per cycle, so a
-     * stopped service ends its loop only after the current wait expires.
+     * stopped service ends its loop only after the current wait expires. It is volatile, so the
+     * worker sees the change made on the main thread.
      */
-    private boolean IsServiceRunning;
+    private volatile boolean IsServiceRunning;
     private DbHelper db;
+    private WorkerThread Worker;
 
     @Override
     public IBinder onBind(Intent intent)
@@ -51,9 +53,13 @@ public class CheckForNewDataService extends Service
         db = DbHelper.getInstance(this);
 
         IsServiceRunning = true;
-        // Every onStartCommand starts a new thread, and threads from earlier starts keep running.
-        // Each thread synchronizes on itself, so they do not block one another.
-        new WorkerThread().start();
+        // A new thread is started only when no earlier one still loops, so one worker runs at a
+        // time.
+        if (Worker == null || !Worker.isAlive())
+        {
+            Worker = new WorkerThread();
+            Worker.start();
+        }
         // Returns the default start mode from Service.
         return super.onStartCommand(intent, flags, startId);
     }
