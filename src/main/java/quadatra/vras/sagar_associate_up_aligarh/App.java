@@ -18,9 +18,11 @@ import quadatra.vras.sagar_associate_up_aligarh.models.SignedAppUser;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +31,9 @@ public class App {
     private static AppSettings _AppSettings;
     private static SignedAppUser _SignedAppUser;
     private static Firm _Firm;
-    public static final DecimalFormat DecimalFormatProgress= new DecimalFormat("0.000");
+    // English symbols, since SyncService reads its output back with Double.parseDouble, which takes
+    // neither a decimal comma nor other digits that the phone's language may use.
+    public static final DecimalFormat DecimalFormatProgress= new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
     public static volatile long LocationTime=0;
     public static volatile double Latitude=0, Longitude=0;
 
