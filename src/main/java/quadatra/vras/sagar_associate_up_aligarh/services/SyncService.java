@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -29,6 +30,7 @@ import com.koushikdutta.ion.Response;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +155,10 @@ public class SyncService extends Service {
     private class WorkerThread extends Thread {
         @Override
         public void run() {
+            //TEMP FILE, ITS READER AND THE DATABASE IN TRANSACTION, RELEASED WHEN THE WORKER ENDS
+            File tempFile = null;
+            BufferedReader bufferedReader = null;
+            SQLiteDatabase Database = null;
             try {
                 // Only a single monitor is held here; no wait() is called inside this block.
                 synchronized (this) {
@@ -162,14 +168,13 @@ public class SyncService extends Service {
                     //RECORD PROCESSING VARIABLES
                     int RecordsSyncedCount = 0;
                     String LastSyncOnFromServer = null;
-                    BufferedReader bufferedReader = null;
                     boolean IsSyncEnabled = false;
 
                     //START CREATING SYNC
                     String LastSyncOn = db.GetLastSyncOn();
 
                     //CREATE FILE
-                    File tempFile = File.createTempFile("vras_app_data_", ".csv", getApplicationContext().getCacheDir());
+                    tempFile = File.createTempFile("vras_app_data_", ".csv", getApplicationContext().getCacheDir());
 
                     //CALL SYNC API TO DOWNLOAD DATA FROM SERVER
                     String Url = getString(R.string.api_base_url) + "api/Sync/GetNewData";
@@ -260,6 +265,10 @@ public class SyncService extends Service {
                             IsSyncEnabled = StrArr[2].equals("admin");
                             break;
                         }
+
+                        //APPLY THE FILE IN ONE TRANSACTION, SO A FAILED SYNC LEAVES THE STORED DATA AS IT WAS
+                        Database = db.getWritableDatabase();
+                        Database.beginTransaction();
 
                         //PROCESS DELETIONS
                         while ((line = bufferedReader.readLine()) != null) {
@@ -531,6 +540,10 @@ public class SyncService extends Service {
                         //SET LAST SYNC ON
                         db.SetLastSyncOn(LastSyncOnFromServer);
 
+                        //COMMIT CHANGES
+                        Database.setTransactionSuccessful();
+                        Database.endTransaction();
+
                         //DELETE TEMP FILE
                         downloadedFile.delete();
                     } else {
@@ -555,6 +568,7 @@ public class SyncService extends Service {
                         StartUpActivityIntent.putExtra("Message", Message);
                         PendingIntent ActivityPendingIntent = GetPendingIntent(StartUpActivityIntent);
 
+                        NotifyCompatBuilder.setContentTitle(Message);
                         NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
                         NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
                         // The worker thread ends here, but this code never calls stopForeground or
@@ -589,10 +603,9 @@ public class SyncService extends Service {
                 }
             } catch (Exception ex) {
                 IsServiceRunning = false;
-                // When the exception has no message, getMessage() returns null and
-                // String.format(null) throws a NullPointerException. That exception escapes this
-                // handler.
-                String Message = String.format(ex.getMessage());
+                // The message is shown as it is, not used as a format, so a '%' in it is kept. An
+                // exception with no message is shown by its class name.
+                String Message = ex.getMessage() != null ? ex.getMessage() : ex.toString();
 
                 Intent ResultIntent = new Intent();
                 ResultIntent.setAction(getString(R.string.service_sync));
@@ -612,6 +625,20 @@ public class SyncService extends Service {
                 NotifyCompatBuilder.setContentTitle(Message);
                 NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
                 NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+            } finally {
+                // A transaction still open here was not committed, so its changes are rolled back.
+                if (Database != null && Database.inTransaction()) {
+                    Database.endTransaction();
+                }
+                try {
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                if (tempFile != null) {
+                    tempFile.delete();
+                }
             }
         }
     }
