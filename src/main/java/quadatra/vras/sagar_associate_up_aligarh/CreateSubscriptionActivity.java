@@ -132,9 +132,15 @@ public class CreateSubscriptionActivity extends AppCompatActivity {
 
         String fromDate = txtFrom.getText().toString();
 
-        // Parsed with no guard: an empty or non-numeric amount field throws NumberFormatException
-        // here, before the button is disabled or any request is sent.
-        double amount = Double.parseDouble(txtAmount.getText().toString());
+        // An empty or non-numeric amount is refused on the field before any request is sent.
+        double amount;
+        try {
+            amount = Double.parseDouble(txtAmount.getText().toString());
+        } catch (NumberFormatException ex) {
+            txtIAmount.setError("Enter amount");
+            return;
+        }
+        txtIAmount.setError(null);
 
         boolean isDebit = cbIsDebitAmount.isChecked();
 

@@ -35,6 +35,8 @@ public class AdminUsersTest extends AdminTestBase {
         menu(manager, R.id.menu_add_subscription);
         Activity create = Device.next(20000);
         assertTrue(create.getIntent().getBooleanExtra("IsAdmin", false));
+        create.findViewById(R.id.btnSave).performClick();   // no amount: refused
+        assertNotNull(((TextInputLayout) create.findViewById(R.id.txtIAmount)).getError());
         type(create, R.id.txtAmount, "300");
         ((CheckBox) create.findViewById(R.id.cbIsDebitAmount)).setChecked(true);
         create.findViewById(R.id.btnSave).performClick();
