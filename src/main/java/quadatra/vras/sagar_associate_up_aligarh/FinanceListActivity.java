@@ -134,8 +134,8 @@ public class FinanceListActivity extends AppCompatActivity {
                     _Finance.NoOfBranches = data.getIntExtra("NoOfBranches", 0);
 
 
-                    // The new row goes into the adapter list only, not into Finances, so the next
-                    // filter change drops it until LoadData runs again.
+                    // The new row goes into Finances too, so the next filter change keeps it.
+                    this.Finances.add(_Finance);
                     this.FinanceListAdapter.Finances.add(_Finance);
                     this.FinanceListAdapter.notifyDataSetChanged();
                 }

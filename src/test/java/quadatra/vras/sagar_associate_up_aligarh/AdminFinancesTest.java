@@ -23,6 +23,8 @@ public class AdminFinancesTest extends AdminTestBase {
         returnResult(finances, editor.getIntent(), editor);
         rows(finances, R.id.lvList, 1);
         assertEquals("HDFC BANK LTD", server.store.finances.get(0).FinanceName);
+        search(finances, "hdfc");   // the new finance is searched before any reload
+        rows(finances, R.id.lvList, 1);
 
         finances = open(panel, R.id.btnFinances);
         rows(finances, R.id.lvList, 1);
