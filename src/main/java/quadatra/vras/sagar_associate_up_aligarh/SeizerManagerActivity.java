@@ -271,9 +271,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
         String api_end_point = "api/AppUsers/UpdateIsActive";
         String api_url = getString(R.string.api_base_url) + api_end_point;
         JsonObject jbody = new JsonObject();
-        // Sends the negation of the IsActive flag this screen was opened with. SelectedSeizer is
-        // never updated after a successful call, so a second tap in the same session sends the
-        // same value again instead of toggling back.
+        // Sends the negation of the current IsActive flag. SelectedSeizer and the checkbox are
+        // updated after a successful call, so a second tap toggles back.
         jbody.addProperty("IsActive", !SelectedSeizer.IsActive);
         jbody.addProperty("AppUserId", SelectedSeizer.AppUserId);
         Ion.with(this)
@@ -316,6 +315,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
                         if (status_code != 200) {
                             return;
                         }
+                        SelectedSeizer.IsActive = !SelectedSeizer.IsActive;
+                        cbIsActive.setChecked(SelectedSeizer.IsActive);
                         Toast.makeText(getApplicationContext(), "User active status changed successfully", Toast.LENGTH_LONG).show();
                     }
                 });
@@ -325,9 +326,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
         String api_end_point = "api/AppUsers/UpdateIsAdmin";
         String api_url = getString(R.string.api_base_url) + api_end_point;
         JsonObject jbody = new JsonObject();
-        // Sends the negation of the IsAdmin flag received in the Intent. SelectedSeizer.IsAdmin is
-        // not changed on success, so repeated taps all request the same value until the screen is
-        // reopened with fresh extras.
+        // Sends the negation of the current IsAdmin flag. SelectedSeizer.IsAdmin and the checkbox
+        // are updated on success, so a second tap toggles back.
         jbody.addProperty("IsAdmin", !SelectedSeizer.IsAdmin);
         jbody.addProperty("AppUserId", SelectedSeizer.AppUserId);
         Ion.with(this)
@@ -369,6 +369,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
                         if (status_code != 200) {
                             return;
                         }
+                        SelectedSeizer.IsAdmin = !SelectedSeizer.IsAdmin;
+                        cbAdminRights.setChecked(SelectedSeizer.IsAdmin);
                         Toast.makeText(getApplicationContext(), "User admin status changed successfully", Toast.LENGTH_LONG).show();
                     }
                 });

@@ -74,12 +74,19 @@ public class AdminUsersTest extends AdminTestBase {
         Activity manager = manage(adminPanel(), "ravi");
         Store.AppUser ravi = server.store.userByMobile("9000000001");
 
+        CheckBox active = manager.findViewById(R.id.cbIsActive), admin = manager.findViewById(R.id.cbAdminRights);
         menu(manager, R.id.menu_active_inactive);
         assertTrue(toastShown("User active status changed successfully"));
-        assertFalse(ravi.IsActive);
+        assertFalse(ravi.IsActive || active.isChecked());
+        menu(manager, R.id.menu_active_inactive);   // a second tap toggles back
+        assertTrue(Device.waitFor(active::isChecked, 20000));
+        assertTrue(ravi.IsActive);
         menu(manager, R.id.menu_admin_rights);
         assertTrue(toastShown("User admin status changed successfully"));
-        assertTrue(ravi.IsAdmin);
+        assertTrue(ravi.IsAdmin && admin.isChecked());
+        menu(manager, R.id.menu_admin_rights);
+        assertTrue(Device.waitFor(() -> !admin.isChecked(), 20000));
+        assertFalse(ravi.IsAdmin);
 
         menu(manager, R.id.menu_add_feedback);
         Activity feedback = Device.next(20000);
