@@ -206,6 +206,7 @@ public class CreateSubscriptionActivity extends AppCompatActivity {
 
                         Toast.makeText(getApplicationContext(), "Subscription added successfully", Toast.LENGTH_LONG).show();
 
+                        setResult(RESULT_OK);
                         finish();
 
                     }

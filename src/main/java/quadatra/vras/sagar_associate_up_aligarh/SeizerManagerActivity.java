@@ -190,6 +190,15 @@ public class SeizerManagerActivity extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A subscription was added, so the list is loaded again to show it.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            LoadData();
+        }
+    }
+
     // Listeners
     private View.OnClickListener materialToolbar_OnBackClick = new View.OnClickListener() {
         @Override
@@ -209,9 +218,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
             } else if (menuItem.getItemId() == R.id.menu_admin_rights) {
                 UpdateIsAdmin();
             } else if (menuItem.getItemId() == R.id.menu_add_subscription) {
-                // Hands the selected user's details to CreateSubscriptionActivity as extras. This
-                // list is not reloaded when that activity returns, because LoadData is only called
-                // from onCreate.
+                // Hands the selected user's details to CreateSubscriptionActivity as extras. The
+                // list is loaded again when that activity returns with RESULT_OK.
                 Intent intent = new Intent(SeizerManagerActivity.this, CreateSubscriptionActivity.class);
                 intent.putExtra("AppUserId", SelectedSeizer.AppUserId);
                 intent.putExtra("FirstName", SelectedSeizer.FirstName);
@@ -223,7 +231,7 @@ public class SeizerManagerActivity extends AppCompatActivity {
                 intent.putExtra("IsAdmin", SelectedSeizer.IsAdmin);
                 intent.putExtra("IsActive", SelectedSeizer.IsActive);
                 intent.putExtra("CanProfileChange", SelectedSeizer.CanProfileChange);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             } else if (menuItem.getItemId() == R.id.menu_delete_app_user) {
                 // The dialog cannot be dismissed by tapping outside it or pressing back, so the
                 // user must pick Cancel or Delete explicitly.
