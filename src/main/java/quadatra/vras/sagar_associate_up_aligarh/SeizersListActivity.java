@@ -64,8 +64,7 @@ public class SeizersListActivity extends AppCompatActivity {
     /**
      * Rebuilds the adapter's list from AppUsers. An empty term restores every record, which is how
      * LoadData shows a fresh result. Matching is a case-insensitive substring test, so "sha"
-     * matches both "Sharma" and "Prakash". A null FirstName, LastName or MobileNo on any record
-     * would throw here.
+     * matches both "Sharma" and "Prakash". A null FirstName, LastName or MobileNo does not match.
      */
     private void FilterRecords(String newText) {
         // Clearing first keeps matches from a previous term from being kept alongside the new
@@ -84,9 +83,9 @@ public class SeizersListActivity extends AppCompatActivity {
         String term = newText.toLowerCase();
 
         for (AppUserListItem AppUser : AppUsers) {
-            if (AppUser.FirstName.toLowerCase().contains(term)
-            ||  AppUser.LastName.toLowerCase().contains(term)
-            ||  AppUser.MobileNo.toLowerCase().contains(term))
+            if ((AppUser.FirstName != null && AppUser.FirstName.toLowerCase().contains(term))
+            ||  (AppUser.LastName != null && AppUser.LastName.toLowerCase().contains(term))
+            ||  (AppUser.MobileNo != null && AppUser.MobileNo.toLowerCase().contains(term)))
                 SeizersAdapter.AppUsers.add(AppUser);
         }
 
