@@ -75,9 +75,8 @@ public class TempRecordsActivity extends AppCompatActivity {
             return;
         final String api_url = getString(R.string.api_base_url) + "api/TempRecords/CreateTempRecord";
         JsonObject json = new JsonObject();
-        // The raw text is sent untrimmed, so leading or trailing spaces that passed validation
-        // reach the server.
-        json.addProperty("VehicleNo", txtVehicleNumber.getText().toString());
+        // Sent trimmed, as validation checked it.
+        json.addProperty("VehicleNo", txtVehicleNumber.getText().toString().trim());
         json.addProperty("ChasisNo", txtChasisNo.getText().toString());
         json.addProperty("Model", txtVehicleModel.getText().toString());
         json.addProperty("BranchNameImptd", txtBankName.getText().toString());
@@ -130,7 +129,7 @@ public class TempRecordsActivity extends AppCompatActivity {
                         intent.putExtra("TempRecordId", modelResult.TempRecordId);
                         // Vehicle number is taken from the field, while the other extras come from
                         // the server's returned record.
-                        intent.putExtra("VehicleNo", txtVehicleNumber.getText().toString());
+                        intent.putExtra("VehicleNo", txtVehicleNumber.getText().toString().trim());
                         intent.putExtra("ChasisNo", modelResult.ChasisNo);
                         intent.putExtra("Model", modelResult.Model);
                         intent.putExtra("BranchNameImptd", modelResult.BranchNameImptd);
