@@ -209,9 +209,9 @@ public class DetailsViewsListActivity extends AppCompatActivity {
 
                         if (ResponseCode != 200) return;
 
-                        // Rows are appended, not replaced. This is correct only because the list
-                        // was cleared when the request began; a second load still running could
-                        // add its rows to these.
+                        // Rows are replaced, not appended, so a second load that ran at the same
+                        // time does not add its rows to these.
+                        DetailsViewAdapter.VehicleDetailsViews.clear();
                         DetailsViewAdapter.VehicleDetailsViews.addAll(result.getResult());
                         DetailsViewAdapter.notifyDataSetChanged();
                     }
