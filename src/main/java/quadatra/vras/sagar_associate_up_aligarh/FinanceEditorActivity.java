@@ -98,7 +98,7 @@ public class FinanceEditorActivity extends AppCompatActivity {
                                 case 200:
                                     break;
                                 case 400:
-                                    Toast.makeText(getApplicationContext(), "The mobile no and this device does not matched.", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getApplicationContext(), R.string.error_bad_request, Toast.LENGTH_LONG).show();
                                     break;
                                 case 401:
                                     Toast.makeText(getApplicationContext(), R.string.error_unauthorized, Toast.LENGTH_LONG).show();
