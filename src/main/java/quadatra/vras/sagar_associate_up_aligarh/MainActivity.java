@@ -93,6 +93,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean SEARCH_BY_VRN = true;
 
     private FusedLocationProviderClient mFusedLocationClient;
+    private LocationCallback mLocationCallback;
 
     private enum ViewTypes {
         HOME, LIST, DETAILS
@@ -372,6 +373,8 @@ public class MainActivity extends AppCompatActivity {
             if (App.GetSignedAppUser(MainActivity.this.getApplicationContext()).IsActive) {
                 if (RemainingDays <= 0) {
                     SetAlert("You have no any active subscriptions. Please ask you agency to add a subscription (Monthly recharge) to you.");
+                } else {
+                    SetAlert("");
                 }
             } else {
                 SetAlert("You account is inactive. Please ask you agency to activate your account.");
@@ -724,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
             locationRequest.setFastestInterval(LOCATION_UPDATE_INTERVAL);
             locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
-            mFusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            mFusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     Location location = locationResult.getLastLocation();
@@ -1247,9 +1250,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // The receiver is registered on every start and is not exported, so only broadcasts from
-        // inside this app reach it. The new-data service is started right after and posts its
-        // results to that action.
+        // The receiver is registered on every start (and unregistered in onStop) and is not
+        // exported, so only broadcasts from inside this app reach it. The new-data service is
+        // started right after and posts its results to that action.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(getString(R.string.service_check_for_new_data));
         ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -1275,14 +1278,26 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The new-data service runs only while this activity is in the foreground. It is stopped on
-     * pause and restarted in onStart.
+     * The new-data service and its receiver run only while this activity is visible. Both are
+     * stopped here and started again in onStart.
      */
     @Override
-    protected void onPause() {
+    protected void onStop() {
+        unregisterReceiver(broadcastReceiver);
         Intent cfd_intent = new Intent(this, CheckForNewDataService.class);
         stopService(cfd_intent);
-        super.onPause();
+        super.onStop();
+    }
+
+    /**
+     * Location updates, requested once in onCreate, are removed when the activity is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
     }
 
     /**
