@@ -190,6 +190,15 @@ public class SeizerManagerActivity extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A subscription was added, so the list is loaded again to show it.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            LoadData();
+        }
+    }
+
     // Listeners
     private View.OnClickListener materialToolbar_OnBackClick = new View.OnClickListener() {
         @Override
@@ -209,9 +218,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
             } else if (menuItem.getItemId() == R.id.menu_admin_rights) {
                 UpdateIsAdmin();
             } else if (menuItem.getItemId() == R.id.menu_add_subscription) {
-                // Hands the selected user's details to CreateSubscriptionActivity as extras. This
-                // list is not reloaded when that activity returns, because LoadData is only called
-                // from onCreate.
+                // Hands the selected user's details to CreateSubscriptionActivity as extras. The
+                // list is loaded again when that activity returns with RESULT_OK.
                 Intent intent = new Intent(SeizerManagerActivity.this, CreateSubscriptionActivity.class);
                 intent.putExtra("AppUserId", SelectedSeizer.AppUserId);
                 intent.putExtra("FirstName", SelectedSeizer.FirstName);
@@ -223,7 +231,7 @@ public class SeizerManagerActivity extends AppCompatActivity {
                 intent.putExtra("IsAdmin", SelectedSeizer.IsAdmin);
                 intent.putExtra("IsActive", SelectedSeizer.IsActive);
                 intent.putExtra("CanProfileChange", SelectedSeizer.CanProfileChange);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             } else if (menuItem.getItemId() == R.id.menu_delete_app_user) {
                 // The dialog cannot be dismissed by tapping outside it or pressing back, so the
                 // user must pick Cancel or Delete explicitly.
@@ -271,9 +279,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
         String api_end_point = "api/AppUsers/UpdateIsActive";
         String api_url = getString(R.string.api_base_url) + api_end_point;
         JsonObject jbody = new JsonObject();
-        // Sends the negation of the IsActive flag this screen was opened with. SelectedSeizer is
-        // never updated after a successful call, so a second tap in the same session sends the
-        // same value again instead of toggling back.
+        // Sends the negation of the current IsActive flag. SelectedSeizer and the checkbox are
+        // updated after a successful call, so a second tap toggles back.
         jbody.addProperty("IsActive", !SelectedSeizer.IsActive);
         jbody.addProperty("AppUserId", SelectedSeizer.AppUserId);
         Ion.with(this)
@@ -316,6 +323,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
                         if (status_code != 200) {
                             return;
                         }
+                        SelectedSeizer.IsActive = !SelectedSeizer.IsActive;
+                        cbIsActive.setChecked(SelectedSeizer.IsActive);
                         Toast.makeText(getApplicationContext(), "User active status changed successfully", Toast.LENGTH_LONG).show();
                     }
                 });
@@ -325,9 +334,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
         String api_end_point = "api/AppUsers/UpdateIsAdmin";
         String api_url = getString(R.string.api_base_url) + api_end_point;
         JsonObject jbody = new JsonObject();
-        // Sends the negation of the IsAdmin flag received in the Intent. SelectedSeizer.IsAdmin is
-        // not changed on success, so repeated taps all request the same value until the screen is
-        // reopened with fresh extras.
+        // Sends the negation of the current IsAdmin flag. SelectedSeizer.IsAdmin and the checkbox
+        // are updated on success, so a second tap toggles back.
         jbody.addProperty("IsAdmin", !SelectedSeizer.IsAdmin);
         jbody.addProperty("AppUserId", SelectedSeizer.AppUserId);
         Ion.with(this)
@@ -369,6 +377,8 @@ public class SeizerManagerActivity extends AppCompatActivity {
                         if (status_code != 200) {
                             return;
                         }
+                        SelectedSeizer.IsAdmin = !SelectedSeizer.IsAdmin;
+                        cbAdminRights.setChecked(SelectedSeizer.IsAdmin);
                         Toast.makeText(getApplicationContext(), "User admin status changed successfully", Toast.LENGTH_LONG).show();
                     }
                 });
