@@ -56,6 +56,23 @@ public class RegisterTest extends AuthTestBase {
     }
 
     @Test
+    public void typingPartOfANameNarrowsEachDropDown() {
+        RegisterActivity reg = openForm(MOBILE);
+        Device.waitFor(() -> reg.ddlState.getAdapter() != null, 20000);
+        type(reg, R.id.ddlState, "desh");  // within "Uttar Pradesh"
+        assertTrue(Device.waitFor(() -> reg.ddlState.getAdapter().getCount() == 1, 20000));
+        pick(reg.ddlState, "Uttar Pradesh");
+        Device.waitFor(() -> reg.ddlDistrict.getAdapter() != null, 20000);
+        type(reg, R.id.ddlDistrict, "garh");
+        assertTrue(Device.waitFor(() -> reg.ddlDistrict.getAdapter().getCount() == 1, 20000));
+        pick(reg.ddlDistrict, "Aligarh");
+        Device.waitFor(() -> reg.ddlTehsil.getAdapter() != null, 20000);
+        type(reg, R.id.ddlTehsil, "hair");
+        assertTrue(Device.waitFor(() -> reg.ddlTehsil.getAdapter().getCount() == 1, 20000));
+        pick(reg.ddlTehsil, "Khair");
+    }
+
+    @Test
     public void wrongOtpShowsTheCardAndRegistersNobody() {
         RegisterActivity reg = openForm(MOBILE);
         fill(reg, "202138");

@@ -30,9 +30,11 @@ public class DistrictArrayAdapter extends ArrayAdapter<District> {
     }
 
     /**
-     * The base getFilter is not overridden, so callers must use this filter directly.
+     * Overrides the base getFilter, so the autocomplete view filters with the district-name substring filter.
      */
-    public Filter getStateFilter() {
+    @NonNull
+    @Override
+    public Filter getFilter() {
         return DistrictFilter;
     }
 

@@ -33,7 +33,9 @@ public class StatesArrayAdapter extends ArrayAdapter<State> {
         States = new ArrayList<>(states);
     }
 
-    public Filter getStateFilter() {
+    @NonNull
+    @Override
+    public Filter getFilter() {
         return StateFilter;
     }
 

@@ -26,7 +26,8 @@ public class TehsilsArrayAdapter extends ArrayAdapter<Tehsil> {
         Tehsils = new ArrayList<Tehsil>(tehsils);
     }
 
-    public Filter getStateFilter() {
+    @Override
+    public Filter getFilter() {
         return TehsilFilter;
     }
 
