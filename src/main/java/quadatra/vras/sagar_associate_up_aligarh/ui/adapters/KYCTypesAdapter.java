@@ -54,9 +54,9 @@ public class KYCTypesAdapter extends BaseAdapter {
 
         KycType Item = KYCTypes.get(position);
 
-        // The title label is looked up but given no text here, so the row shows whatever the
-        // layout holds.
+        // The title label shows the KYC type's name.
         TextView lblTitle = CurrentView.findViewById(R.id.lblTitle);
+        lblTitle.setText(Item.KycTypeName);
 
         return CurrentView;
     }
