@@ -191,7 +191,7 @@ public class DocumentPhotoDialogActivity extends AppCompatActivity {
         String url = getString(R.string.api_base_url) + "api/DocumentPhotos/AddPhoto";
         String Title = txtPhotoTitle.getText().toString();
 
-        // The progress card is never hidden again in this class, on success or on failure.
+        // The progress card is hidden again when the upload completes, on success or on failure.
         mdc_progress.setVisibility(View.VISIBLE);
 
         Ion.with(DocumentPhotoDialogActivity.this)
@@ -206,6 +206,7 @@ public class DocumentPhotoDialogActivity extends AppCompatActivity {
                 .setCallback(new FutureCallback<Response<DocumentPhoto>>() {
                     @Override
                     public void onCompleted(Exception e, Response<DocumentPhoto> result) {
+                        mdc_progress.setVisibility(View.GONE);
 
                         if (e != null) {
                             e.printStackTrace();

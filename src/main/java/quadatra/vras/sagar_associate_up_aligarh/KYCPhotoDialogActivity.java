@@ -170,8 +170,9 @@ public class KYCPhotoDialogActivity extends AppCompatActivity {
                 .setCallback(new FutureCallback<Response<AppUserKyc>>() {
                     @Override
                     public void onCompleted(Exception e, Response<AppUserKyc> result) {
+                        mdc_progress.setVisibility(View.GONE);
                         // A transport failure is always shown as "not connected", whatever its
-                        // cause. The progress card is never hidden again on any failure path.
+                        // cause.
                         if (e != null) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), R.string.error_internet_not_connected, Toast.LENGTH_LONG).show();

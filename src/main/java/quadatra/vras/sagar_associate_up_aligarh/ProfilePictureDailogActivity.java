@@ -135,8 +135,7 @@ public class ProfilePictureDailogActivity extends AppCompatActivity {
         }
 
         String url = getString(R.string.api_base_url) + "api/AppUsers/UpdatePhoto";
-        // The progress card is shown here and only goes away when the activity finishes on
-        // success; it stays visible after errors.
+        // The progress card is shown here and hidden again when the upload completes.
         mdc_progress.setVisibility(View.VISIBLE);
 
         Ion.with(this)
@@ -149,6 +148,7 @@ public class ProfilePictureDailogActivity extends AppCompatActivity {
                 .setCallback(new FutureCallback<Response<String>>() {
                     @Override
                     public void onCompleted(Exception e, Response<String> result) {
+                        mdc_progress.setVisibility(View.GONE);
                         // A transport failure (no response at all) is reported as a connection
                         // problem whatever its real cause.
                         if (e != null) {

@@ -253,8 +253,7 @@ public class UserQRCodePhotoActivity extends AppCompatActivity {
         String Accno = txtAccNo.getText().toString();
         String MobileNo = txtMobileNo.getText().toString();
         String UPIIDs = txtUPIIDs.getText().toString();
-        // The progress card is never hidden again in the callback; on success the activity
-        // finishes, and on failure it stays shown.
+        // The progress card is hidden again in the callback, on success or on failure.
         mdc_progress.setVisibility(View.VISIBLE);
         Ion.with(UserQRCodePhotoActivity.this)
                 .load(url)
@@ -273,6 +272,7 @@ public class UserQRCodePhotoActivity extends AppCompatActivity {
 
                     @Override
                     public void onCompleted(Exception exception, Response<UserQRCodePhotos> result) {
+                        mdc_progress.setVisibility(View.GONE);
 
                         if (exception != null) {
                             exception.printStackTrace();

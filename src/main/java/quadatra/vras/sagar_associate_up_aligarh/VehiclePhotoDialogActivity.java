@@ -184,8 +184,7 @@ public class VehiclePhotoDialogActivity extends AppCompatActivity {
         }
         String url = getString(R.string.api_base_url) + "api/VehiclePhotos/AddPhoto";
         String title = txtPhotoTitle.getText().toString();
-        // Shown only here and never hidden again in this class, including when the callback takes
-        // an error or non-200 path.
+        // Shown here and hidden again when the callback runs, including on an error or non-200 path.
         mdc_progress.setVisibility(View.VISIBLE);
 
         Ion.with(this)
@@ -199,6 +198,7 @@ public class VehiclePhotoDialogActivity extends AppCompatActivity {
                 .withResponse().setCallback(new FutureCallback<Response<VehiclePhoto>>() {
             @Override
             public void onCompleted(Exception e, Response<VehiclePhoto> response) {
+                mdc_progress.setVisibility(View.GONE);
                 // Every transport exception, whatever its cause, is reported as no internet
                 // connection.
                 if(e != null){
