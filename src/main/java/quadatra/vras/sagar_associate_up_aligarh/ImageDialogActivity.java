@@ -62,6 +62,11 @@ public class ImageDialogActivity extends AppCompatActivity {
                 cropImageView.setImageBitmap(bitmap);
             } else if (menuItem.getItemId() == R.id.menu_image_done) {
                 Bitmap bitmap = cropImageView.getCroppedImage();
+                // No image has been loaded yet, so there is nothing to save.
+                if (bitmap == null) {
+                    Toast.makeText(ImageDialogActivity.this, "Select photo", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
                 cropImageView.setImageBitmap(bitmap);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // JPEG at quality 80 on a 0 to 100 scale, written to a fresh file in the app's
@@ -157,6 +162,10 @@ public class ImageDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_dialog);
+        // A screen recreated while the camera app was in front gets back the URI the camera writes to.
+        if (savedInstanceState != null) {
+            PickedImageUri = savedInstanceState.getParcelable("PickedImageUri");
+        }
         Intent data = getIntent();
         // 0 is the default when the caller sends no ratio, which leaves cropping free-form.
         int AspectRatioX = data.getIntExtra("AspectRatioX", 0);
@@ -174,6 +183,12 @@ public class ImageDialogActivity extends AppCompatActivity {
         if (AspectRatioX > 0 && AspectRatioY > 0) {
             cropImageView.setAspectRatio(AspectRatioX, AspectRatioY);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("PickedImageUri", PickedImageUri);
     }
 
     @Override

@@ -38,6 +38,10 @@ public abstract class AccountJobsTestBase extends AppTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
         // the photo screens ask for storage through Dexter: the user has allowed it
         shadowOf(Device.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the phone's GPU texture limit, which the cropper asks EGL for (Robolectric has no EGL)
+        Field maxTexture = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 4096);
     }
 
     /** Home's "My account" card. */
@@ -55,10 +59,6 @@ public abstract class AccountJobsTestBase extends AppTestBase {
 
     /** Picks a picture on a photo screen: its "select image" item, the gallery answers, ImageDialog's Crop and Done. */
     static void pickPicture(Activity screen) throws Exception {
-        // the phone's GPU texture limit, which the cropper asks EGL for (Robolectric has no EGL)
-        Field maxTexture = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
-        maxTexture.setAccessible(true);
-        maxTexture.setInt(null, 4096);
         menu(screen, R.id.menu_select_image);
         ImageDialogActivity crop = (ImageDialogActivity) Device.next(5000);
         menu(crop, R.id.menu_image_pick);

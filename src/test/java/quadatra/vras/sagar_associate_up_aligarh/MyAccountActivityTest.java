@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import javax.imageio.ImageIO;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import quadatra.vras.sagar_associate_up_aligarh.models.AccountTransactionListItem;
 import quadatra.vras.sagar_associate_up_aligarh.ui.adapters.AppUserKYCRVAdapter;
 import stubs.Device;
@@ -108,6 +115,38 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
             assertEquals("application/pdf", view.getType());
             assertEquals("quadatra.vras.sagar_associate_up_aligarh.fileprovider", view.getData().getAuthority());
         }
+    }
+
+    @Test
+    public void theCropScreenWaitsForAPictureAndKeepsTheCameraPhotoAcrossARecreation() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(Device.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
+        menu(account, R.id.menu_change_profile_pic);
+        Activity dialog = Device.next(5000);
+        menu(dialog, R.id.menu_select_image);
+        ImageDialogActivity crop = (ImageDialogActivity) Device.next(5000);
+        menu(crop, R.id.menu_image_done);  // no picture yet
+        assertTrue(toastShown("Select photo"));
+        assertFalse(crop.isFinishing());
+
+        menu(crop, R.id.menu_image_pick);
+        chooseInDialog(0);  // "Capture photo"
+        Intent capture = shadowOf(crop).getNextStartedActivityForResult().intent;
+        // the system reclaims the app while the camera is in front, and recreates the crop screen for its result
+        ActivityController<ImageDialogActivity> system = ReflectionHelpers.getField(shadowOf(crop), "controller");
+        ImageDialogActivity again = system.recreate().get();
+        try (OutputStream photo = Device.app().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(galleryPicture().toPath(), photo);
+        }
+        shadowOf(again).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue("photo loaded", Device.waitFor(() -> again.cropImageView.getImageUri() != null
+                && again.cropImageView.getWholeImageRect() != null, 10000));
+        menu(again, R.id.menu_image_done);
+        assertTrue(again.isFinishing());
     }
 
     @Test
