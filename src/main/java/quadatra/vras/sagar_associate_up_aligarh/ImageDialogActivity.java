@@ -75,10 +75,10 @@ public class ImageDialogActivity extends AppCompatActivity {
                 byte[] imageBytes = stream.toByteArray();
                 try{
                     FinalImageFile = createImageFile();
-                    FileOutputStream fos = new FileOutputStream(FinalImageFile);
-                    fos.write(imageBytes);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(FinalImageFile)) {
+                        fos.write(imageBytes);
+                        fos.flush();
+                    }
 
                     Uri croppedFile = Uri.fromFile(FinalImageFile);
                     String ImagePath = FinalImageFile.getAbsolutePath();
