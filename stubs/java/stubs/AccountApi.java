@@ -157,7 +157,7 @@ final class AccountApi {
             return Reply.json(q);
         });
 
-        s.get("api/AppUsers/GetMyIdCardPDF", r -> Reply.bytes(PDF, a.idCard(r.requireUser())));
+        s.get("api/AppUsers/GetMyIdCardPDF", r -> Reply.streamed(PDF, a.idCard(r.requireUser())));
 
         s.get("api/AccountTransactions/GetMyTransactions", r -> {
             int id = r.requireUser().AppUserId;

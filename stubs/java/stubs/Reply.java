@@ -11,6 +11,8 @@ public final class Reply {
     public int code = 200;
     public String contentType;
     public byte[] body;
+    /** Sent as it is made (chunked), without a Content-Length. */
+    public boolean streamed;
 
     /** Thrown by a handler to answer with a status code (e.g. 400, 401, 422). */
     public static final class Error extends RuntimeException {
@@ -35,6 +37,13 @@ public final class Reply {
 
     public static Reply status(int code) {
         return text(code == 200 ? "" : "HTTP " + code).code(code);
+    }
+
+    /** A document the server writes out as it renders it, so the reply carries no length. */
+    public static Reply streamed(String contentType, byte[] data) {
+        Reply r = bytes(contentType, data);
+        r.streamed = true;
+        return r;
     }
 
     /** Sets the status code of a reply that has a body, e.g. Reply.json(x).code(422). */

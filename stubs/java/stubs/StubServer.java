@@ -96,7 +96,7 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", reply.contentType == null ? "application/octet-stream" : reply.contentType);
         ex.getResponseHeaders().set("Cache-Control", "no-store");
         byte[] data = reply.body == null ? new byte[0] : reply.body;
-        ex.sendResponseHeaders(reply.code, data.length == 0 ? -1 : data.length);
+        ex.sendResponseHeaders(reply.code, data.length == 0 ? -1 : reply.streamed ? 0 : data.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(data); }
     }
 

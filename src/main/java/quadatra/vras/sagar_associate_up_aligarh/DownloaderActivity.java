@@ -17,6 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.ProgressCallback;
+import com.koushikdutta.ion.Response;
 
 import java.io.File;
 
@@ -113,19 +114,25 @@ public class DownloaderActivity extends AppCompatActivity {
                                 public void run() {
                                     String msg = "Downloading in progress (%.2f%%)";
                                     // The percentage is cut to a whole number before formatting,
-                                    // so 512 of 2048 bytes shows "25.00%". If total is 0 (length
-                                    // unknown), the long division throws ArithmeticException.
-                                    msg = String.format(msg, (double) ((int) (downloaded * 100 / total)));
+                                    // so 512 of 2048 bytes shows "25.00%". Without a content length
+                                    // (total 0 or -1) no percentage is shown.
+                                    msg = total > 0 ? String.format(msg, (double) ((int) (downloaded * 100 / total))) : "Downloading in progress";
                                     lblProgress.setText(msg);
                                 }
                             });
                         }
                     }).write(new File(DownloadPath))
-                    .setCallback(new FutureCallback<File>() {
+                    .withResponse()
+                    .setCallback(new FutureCallback<Response<File>>() {
                         @Override
-                        public void onCompleted(Exception e, File file) {
+                        public void onCompleted(Exception e, Response<File> result) {
                             if (e != null) {
                                 Toast.makeText(getApplicationContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            // A refused request writes the server's error reply, not the document.
+                            if (result.getHeaders().code() != 200) {
+                                Toast.makeText(getApplicationContext(), "Error: " + result.getHeaders().code() + " " + result.getHeaders().message(), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             Toast.makeText(getApplicationContext(), "Downloaded to Downloads/" + FileName, Toast.LENGTH_LONG).show();

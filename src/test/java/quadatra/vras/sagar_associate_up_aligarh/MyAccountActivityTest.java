@@ -106,6 +106,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
             menu(account, R.id.menu_download_id_card);
             Activity downloader = Device.next(5000);
             assertTrue("downloaded", Device.waitFor(() -> downloader.findViewById(R.id.btnOpen).isEnabled(), 20000));
+            assertEquals("Downloading in progress", text(downloader, R.id.lblProgress));  // the card comes without a length
             try (PDDocument doc = PDDocument.load(pdf)) {
                 assertTrue(new PDFTextStripper().getText(doc).contains("Sagar Admin"));
             }
@@ -179,6 +180,19 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         menu(account, R.id.menu_download_id_card);
         Activity downloader = Device.next(5000);
         assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"), 20000));
+        assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
+    }
+
+    @Test
+    public void aRefusedDownloadIsReportedAndCannotBeOpened() throws Exception {
+        String admin = adminToken();
+        int ravi = registerUser("9000000001", DEVICE_ID, "Ravi");
+        subscribe(admin, ravi);
+        Activity account = openMyAccount(signIn("9000000001", DEVICE_ID));
+        api("GET", "api/AppUsers/Delete?AppUserId=" + ravi, admin, null);  // the admin removes the account meanwhile
+        menu(account, R.id.menu_download_id_card);
+        Activity downloader = Device.next(5000);
+        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: 401"), 20000));
         assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
     }
 }
