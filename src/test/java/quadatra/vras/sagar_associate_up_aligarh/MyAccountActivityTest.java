@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import javax.imageio.ImageIO;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import quadatra.vras.sagar_associate_up_aligarh.models.AccountTransactionListItem;
 import quadatra.vras.sagar_associate_up_aligarh.ui.adapters.AppUserKYCRVAdapter;
 import stubs.Device;
@@ -99,6 +106,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
             menu(account, R.id.menu_download_id_card);
             Activity downloader = Device.next(5000);
             assertTrue("downloaded", Device.waitFor(() -> downloader.findViewById(R.id.btnOpen).isEnabled(), 20000));
+            assertEquals("Downloading in progress", text(downloader, R.id.lblProgress));  // the card comes without a length
             try (PDDocument doc = PDDocument.load(pdf)) {
                 assertTrue(new PDFTextStripper().getText(doc).contains("Sagar Admin"));
             }
@@ -108,6 +116,38 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
             assertEquals("application/pdf", view.getType());
             assertEquals("quadatra.vras.sagar_associate_up_aligarh.fileprovider", view.getData().getAuthority());
         }
+    }
+
+    @Test
+    public void theCropScreenWaitsForAPictureAndKeepsTheCameraPhotoAcrossARecreation() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(Device.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity account = openMyAccount(signIn(ADMIN_MOBILE, ADMIN_DEVICE));
+        menu(account, R.id.menu_change_profile_pic);
+        Activity dialog = Device.next(5000);
+        menu(dialog, R.id.menu_select_image);
+        ImageDialogActivity crop = (ImageDialogActivity) Device.next(5000);
+        menu(crop, R.id.menu_image_done);  // no picture yet
+        assertTrue(toastShown("Select photo"));
+        assertFalse(crop.isFinishing());
+
+        menu(crop, R.id.menu_image_pick);
+        chooseInDialog(0);  // "Capture photo"
+        Intent capture = shadowOf(crop).getNextStartedActivityForResult().intent;
+        // the system reclaims the app while the camera is in front, and recreates the crop screen for its result
+        ActivityController<ImageDialogActivity> system = ReflectionHelpers.getField(shadowOf(crop), "controller");
+        ImageDialogActivity again = system.recreate().get();
+        try (OutputStream photo = Device.app().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(galleryPicture().toPath(), photo);
+        }
+        shadowOf(again).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue("photo loaded", Device.waitFor(() -> again.cropImageView.getImageUri() != null
+                && again.cropImageView.getWholeImageRect() != null, 10000));
+        menu(again, R.id.menu_image_done);
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -140,6 +180,19 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         menu(account, R.id.menu_download_id_card);
         Activity downloader = Device.next(5000);
         assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"), 20000));
+        assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
+    }
+
+    @Test
+    public void aRefusedDownloadIsReportedAndCannotBeOpened() throws Exception {
+        String admin = adminToken();
+        int ravi = registerUser("9000000001", DEVICE_ID, "Ravi");
+        subscribe(admin, ravi);
+        Activity account = openMyAccount(signIn("9000000001", DEVICE_ID));
+        api("GET", "api/AppUsers/Delete?AppUserId=" + ravi, admin, null);  // the admin removes the account meanwhile
+        menu(account, R.id.menu_download_id_card);
+        Activity downloader = Device.next(5000);
+        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: 401"), 20000));
         assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
     }
 }
