@@ -79,9 +79,8 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
         if (!IsValidated())
             return;
 
-        // The untrimmed text is used here; after validation it can still carry surrounding spaces,
-        // which then go into the query string as is.
-        String mobile_no = txtMobile.getText().toString();
+        // The trimmed text, as validated: ten digits, so it goes into the query string as is.
+        String mobile_no = txtMobile.getText().toString().trim();
 
         String uri = getString(R.string.api_base_url) + "api/AppUsers/GetRegisteredUserWithOTP";
         uri += "?MobileNo=" + mobile_no;

@@ -38,6 +38,13 @@ public class ChangeDeviceTest extends AuthTestBase {
     }
 
     @Test
+    public void aNumberWithASpaceTheKeyboardAddedStillFindsTheAccount() {
+        checkNumber(" " + ADMIN_MOBILE);
+        Activity otp = Device.next(20000);
+        assertTrue(String.valueOf(otp), otp instanceof ChangeDeviceIdOTPVerificationActivity);
+    }
+
+    @Test
     public void anUnknownNumberOrOneAlreadyHereShowsItsCard() {
         Activity check = checkNumber("9000000001");
         assertTrue(shows(check, R.id.mcv_msg));
