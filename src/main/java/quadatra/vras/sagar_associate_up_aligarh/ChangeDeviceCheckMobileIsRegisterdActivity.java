@@ -110,8 +110,10 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
                                 break;
                             case 400:/*bad request*/
                                 // A 400 shows the card held in mcv_msg, and a 422 shows the other
-                                // card, mcv_msgD; each status has its own message in the layout.
+                                // card, mcv_msgD; each status has its own message in the layout,
+                                // and each hides the other's card left by an earlier attempt.
                                 mcv_msg.setVisibility(View.VISIBLE);
+                                mcv_msgD.setVisibility(View.GONE);
                                 break;
                             case 403:/*Forbidden*/
                                 Toast.makeText(getApplicationContext(), R.string.error_unauthorized, Toast.LENGTH_LONG).show();
@@ -121,6 +123,7 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
                                 break;
                             case 422: /*unprocessable entity*/
                                 mcv_msgD.setVisibility(View.VISIBLE);
+                                mcv_msg.setVisibility(View.GONE);
                                 break;
                             default:
                                 Toast.makeText(getApplicationContext(), R.string.error_unknown, Toast.LENGTH_LONG).show();
