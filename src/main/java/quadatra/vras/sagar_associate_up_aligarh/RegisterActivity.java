@@ -321,7 +321,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     /**
      * Every field is checked even after one fails, so all error messages appear at once. The form
-     * is valid only when all five checks pass, counted in valid.
+     * is valid only when all six checks pass, counted in valid.
      */
     public boolean IsValidated(){
         int valid = 0;
@@ -358,9 +358,15 @@ public class RegisterActivity extends AppCompatActivity {
             txtIAddress.setError(null);
             valid++;
         }
-        // 5 equals the number of checked fields; it must change if a field check is added or
+        // A tehsil is picked only after its state and district, so it stands for all three.
+        if(SelectedTehsil == null) ddlITehsil.setError("Select tehsil");
+        else {
+            ddlITehsil.setError(null);
+            valid++;
+        }
+        // 6 equals the number of checked fields; it must change if a field check is added or
         // removed.
-        return valid == 5;
+        return valid == 6;
     }
 
     //endregion

@@ -22,6 +22,13 @@ public class RegisterTest extends AuthTestBase {
         return (RegisterActivity) open(check, R.id.btnNext);
     }
 
+    /** Picks Uttar Pradesh, Aligarh, Khair on the drop-downs. */
+    private static void pickKhair(RegisterActivity reg) {
+        pick(reg.ddlState, "Uttar Pradesh");
+        pick(reg.ddlDistrict, "Aligarh");
+        pick(reg.ddlTehsil, "Khair");
+    }
+
     private static void fill(RegisterActivity reg, String pincode) {
         type(reg, R.id.txtFirstName, "Ravi");
         type(reg, R.id.txtLastName, "Kumar");
@@ -33,9 +40,7 @@ public class RegisterTest extends AuthTestBase {
     @Test
     public void registersWithThePickedTehsilThenOpensLogin() {
         RegisterActivity reg = openForm(MOBILE);
-        pick(reg.ddlState, "Uttar Pradesh");
-        pick(reg.ddlDistrict, "Aligarh");
-        pick(reg.ddlTehsil, "Khair");
+        pickKhair(reg);
         fill(reg, "202138");
         click(reg, R.id.btnRegister);
 
@@ -58,6 +63,7 @@ public class RegisterTest extends AuthTestBase {
     @Test
     public void wrongOtpShowsTheCardAndRegistersNobody() {
         RegisterActivity reg = openForm(MOBILE);
+        pickKhair(reg);
         fill(reg, "202138");
         Activity otp = open(reg, R.id.btnRegister);
         String right = lastOtp(MOBILE);
@@ -81,12 +87,15 @@ public class RegisterTest extends AuthTestBase {
     }
 
     @Test
-    public void aMalformedFieldIsRefusedBeforeAnyOtp() {
+    public void aMalformedFieldOrNoTehsilIsRefusedBeforeAnyOtp() {
         RegisterActivity reg = openForm(MOBILE);
         fill(reg, "20213");
         click(reg, R.id.btnRegister);
-
         assertNotNull(((TextInputLayout) reg.findViewById(R.id.txtIPincode)).getError());
+
+        type(reg, R.id.txtPincode, "202138");
+        click(reg, R.id.btnRegister);
+        assertNotNull(((TextInputLayout) reg.findViewById(R.id.ddlITehsil)).getError());
         assertNull(Device.next(2000));
         assertNull(lastOtp(MOBILE));
     }
