@@ -219,10 +219,12 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void LoadDistricts(){
-        // Clears any district left over from the previous state, since the list it came from is
-        // about to be replaced. SelectedDistrict itself keeps its old value until another item is
-        // clicked.
+        // Clears any district and tehsil left over from the previous state, text and selection,
+        // since the lists they came from are about to be replaced.
         ddlDistrict.setText("");
+        ddlTehsil.setText("");
+        SelectedDistrict = null;
+        SelectedTehsil = null;
         // The state id is appended as a query parameter, for example StateId=9 produces
         // ".../GetDistricts?StateId=9".
         String URL = getString(R.string.api_base_url) + "api/Locations/GetDistricts?StateId=" + SelectedState.StateId;
@@ -271,9 +273,10 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void LoadTehsils(){
-        // Clears the tehsil text for the same reason the district text is cleared when the state
-        // changes.
+        // Clears the tehsil text and selection for the same reason the district is cleared when
+        // the state changes.
         ddlTehsil.setText("");
+        SelectedTehsil = null;
         // The district id is appended as a query parameter, for example DistrictId=12 produces
         // ".../GetTehsils?DistrictId=12".
         String URL = getString(R.string.api_base_url) + "api/Locations/GetTehsils?DistrictId=" + SelectedDistrict.DistrictId;
