@@ -72,9 +72,9 @@ public class CheckMobileIsAvailableActivity extends AppCompatActivity {
         if (!IsValidated())
             return;
 
-        // The untrimmed text is sent and forwarded, so surrounding spaces that passed validation
-        // stay in the query and the extra.
-        String mobile_no = txtMobile.getText().toString();
+        // The trimmed text, as validated, is sent and forwarded: ten digits, so it goes into the
+        // query and the extra as is.
+        String mobile_no = txtMobile.getText().toString().trim();
 
         String uri = getString(R.string.api_base_url) + "api/AppUsers/GetIsMobileNoAvailable?MobileNo=" + mobile_no;
 

@@ -74,8 +74,8 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        // This number is used as typed: it goes unchanged into the GetOTP query string and the
-        // extra passed to the OTP screen.
+        // This number is used as passed in: it goes unchanged into the GetOTP query string and
+        // the extra passed to the OTP screen.
         MobileNo = getIntent().getStringExtra("MobileNo");
 
         materialToolbar = findViewById(R.id.materialToolbar);
