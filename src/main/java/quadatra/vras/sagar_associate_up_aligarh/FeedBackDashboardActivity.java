@@ -59,9 +59,9 @@ public class FeedBackDashboardActivity extends AppCompatActivity {
         if (!IsValidated())
             return;
         Intent intent = new Intent(this, FeedbackListActivity.class);
-        // The untrimmed text is passed on, so leading or trailing spaces that passed validation
-        // are still sent in the extra.
-        intent.putExtra("AdharCardNo", txtMobileAdhar.getText().toString());
+        // The trimmed text, as validated, is passed on: digits only, so it goes into the
+        // request URL as is.
+        intent.putExtra("AdharCardNo", txtMobileAdhar.getText().toString().trim());
         startActivity(intent);
     }
 
