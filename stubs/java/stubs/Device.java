@@ -48,6 +48,17 @@ public final class Device {
         return true;
     }
 
+    /** The user answers the activity's last permission request with "don't allow" for good (the system won't ask again). */
+    public static boolean denyRequested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return false;
+        for (String p : request.requestedPermissions) shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(p, false);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
     /** Creates, starts and resumes the activity that an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {

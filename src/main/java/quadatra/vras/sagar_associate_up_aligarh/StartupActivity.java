@@ -3,6 +3,7 @@ package quadatra.vras.sagar_associate_up_aligarh;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -113,7 +114,9 @@ public class StartupActivity extends AppCompatActivity {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                         ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-        boolean hasPostNotificationsPermission =
+        // POST_NOTIFICATIONS exists only from Android 13; below that it is never granted, so it is
+        // not waited for.
+        boolean hasPostNotificationsPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission && hasPostNotificationsPermission) {
@@ -128,7 +131,7 @@ public class StartupActivity extends AppCompatActivity {
         };
 
         // Request code 0 is not checked in onRequestPermissionsResult; every result is handled by
-        // re-reading the current grants.
+        // re-reading the current grants and whether a refused permission can still be asked for.
         requestPermissions(permissions, 0);
     }
 
@@ -140,12 +143,21 @@ public class StartupActivity extends AppCompatActivity {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                         ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-        boolean hasPostNotificationsPermission =
+        // POST_NOTIFICATIONS exists only from Android 13; below that it is never granted, so it is
+        // not waited for.
+        boolean hasPostNotificationsPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
 
-        // Startup continues only once all three permissions are held. Otherwise the request
-        // repeats, so a user who keeps refusing never gets past this screen.
-        if (hasLocationPermission && hasPostNotificationsPermission) {
+        // A refused permission that the system will no longer ask for (denied for good) answers
+        // every request at once, so asking again would repeat without end.
+        boolean deniedForGood = false;
+        for (int i = 0; i < permissions.length; i++)
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i]))
+                deniedForGood = true;
+
+        // Startup continues once all three permissions are held, or without them once one is
+        // denied for good. Otherwise the request repeats.
+        if ((hasLocationPermission && hasPostNotificationsPermission) || deniedForGood) {
             StartApplication();
             return;
         }

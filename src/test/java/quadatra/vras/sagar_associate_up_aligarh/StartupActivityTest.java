@@ -23,6 +23,14 @@ public class StartupActivityTest extends AuthTestBase {
     }
 
     @Test
+    public void permissionsDeniedForGoodStillLeadToLogin() {
+        Activity startup = Device.start(new Intent(Device.app(), StartupActivity.class));
+        Device.denyRequested(startup);
+        Activity next = Device.next(20000);
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
+    }
+
+    @Test
     public void aSignedUserIsLoggedInAgainSilentlyOnlyFromItsDevice() {
         String firstToken = App.GetSignedAppUser(signIn(ADMIN_MOBILE, ADMIN_DEVICE)).Token;
 
