@@ -205,7 +205,7 @@ public class StartupActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), R.string.error_unprocessable_entity, Toast.LENGTH_LONG).show();
                         break;
                     default:
-                        Toast.makeText(getApplicationContext(), "[" + String.valueOf(httpCode) + "]2131886161", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "[" + String.valueOf(httpCode) + "]" + getString(R.string.error_unknown), Toast.LENGTH_LONG).show();
                 }
 
                 if (httpCode != 200) return;
