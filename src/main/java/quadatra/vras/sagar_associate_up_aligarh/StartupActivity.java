@@ -276,7 +276,7 @@ public class StartupActivity extends AppCompatActivity {
                         ShowNoInternetAccessSnackBar(findViewById(R.id.view_snack_bar));
                         break;
                     default:
-                        Toast.makeText(getApplicationContext(), "[" + result.getHeaders().message() + "]2131886161", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "[" + result.getHeaders().message() + "]" + getString(R.string.error_unknown), Toast.LENGTH_LONG).show();
                 }
 
                 if (httpCode != 200) return;
