@@ -45,13 +45,17 @@ public class SyncActivity extends AppCompatActivity {
 
     private DbHelper db;
     private boolean DOWNLOAD_STARTED = false;
+    private boolean RECEIVER_REGISTERED = false;
 
     /**
      * The receiver is registered in both branches so that progress is shown even when the service
      * is already running; only a service that is not running gets started. A retry tap calls this
-     * again and registers the same receiver once more.
+     * again while the receiver is registered, so that registration is dropped first and the
+     * receiver is held once.
      */
     private  void  StartService(){
+        if (RECEIVER_REGISTERED) unregisterReceiver(broadcastReceiver);
+        RECEIVER_REGISTERED = true;
 
         if(!SyncService.IsServiceRunning) {
             IntentFilter filter = new IntentFilter();
@@ -182,6 +186,17 @@ public class SyncActivity extends AppCompatActivity {
     protected void onStart() {
         StartService();
         super.onStart();
+    }
+
+    /**
+     * The receiver registered in onStart is released while the activity is not visible; onStart
+     * registers it again.
+     */
+    @Override
+    protected void onStop() {
+        unregisterReceiver(broadcastReceiver);
+        RECEIVER_REGISTERED = false;
+        super.onStop();
     }
 
     @Override

@@ -2,11 +2,17 @@ package quadatra.vras.sagar_associate_up_aligarh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import quadatra.vras.sagar_associate_up_aligarh.models.DbHelper;
+import quadatra.vras.sagar_associate_up_aligarh.services.SyncService;
+import stubs.Device;
 import stubs.Store;
 
 /** Sync and search offline: SyncService stores Sync/GetNewData in SQLite; with offline search on, the terms find it there. */
@@ -26,6 +32,17 @@ public class SyncOfflineTest extends SearchTestBase {
         assertEquals("SHYAM LAL", text(main, R.id.lblCustomerName_U));
         assertEquals(VRN_B, DbHelper.getInstance(main).GetVehicleDetailsViews().get(0).VehicleNo);   // queued: no network
         assertTrue(server.store.views.isEmpty());
+    }
+
+    @Test
+    public void theSyncScreenLeftAndShownAgainListensOnceAndFinishes() throws Exception {
+        MainActivity main = userOnMain();
+        main.findViewById(R.id.btnSync).performClick();
+        ActivityController<SyncActivity> screen = Robolectric.buildActivity(SyncActivity.class, shadowOf(Device.app()).getNextStartedActivity()).setup();
+        screen.pause().stop().restart().start().resume();   // the user switches to another app and back
+        assertEquals(1, shadowOf(Device.app()).getReceiversForIntent(new Intent(main.getString(R.string.service_sync))).size());
+        startService(SyncService.class);
+        assertTrue(Device.waitFor(() -> text(screen.get(), R.id.lblProcessingMsg).equals("2 records downloaded successfully."), 20000));
     }
 
     @Test
