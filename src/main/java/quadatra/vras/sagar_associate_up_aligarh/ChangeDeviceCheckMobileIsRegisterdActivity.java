@@ -79,9 +79,8 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
         if (!IsValidated())
             return;
 
-        // The untrimmed text is used here; after validation it can still carry surrounding spaces,
-        // which then go into the query string as is.
-        String mobile_no = txtMobile.getText().toString();
+        // The trimmed text, as validated: ten digits, so it goes into the query string as is.
+        String mobile_no = txtMobile.getText().toString().trim();
 
         String uri = getString(R.string.api_base_url) + "api/AppUsers/GetRegisteredUserWithOTP";
         uri += "?MobileNo=" + mobile_no;
@@ -111,8 +110,10 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
                                 break;
                             case 400:/*bad request*/
                                 // A 400 shows the card held in mcv_msg, and a 422 shows the other
-                                // card, mcv_msgD; each status has its own message in the layout.
+                                // card, mcv_msgD; each status has its own message in the layout,
+                                // and each hides the other's card left by an earlier attempt.
                                 mcv_msg.setVisibility(View.VISIBLE);
+                                mcv_msgD.setVisibility(View.GONE);
                                 break;
                             case 403:/*Forbidden*/
                                 Toast.makeText(getApplicationContext(), R.string.error_unauthorized, Toast.LENGTH_LONG).show();
@@ -122,6 +123,7 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
                                 break;
                             case 422: /*unprocessable entity*/
                                 mcv_msgD.setVisibility(View.VISIBLE);
+                                mcv_msg.setVisibility(View.GONE);
                                 break;
                             default:
                                 Toast.makeText(getApplicationContext(), R.string.error_unknown, Toast.LENGTH_LONG).show();

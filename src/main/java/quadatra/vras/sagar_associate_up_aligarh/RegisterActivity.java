@@ -74,8 +74,8 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        // This number is used as typed: it goes unchanged into the GetOTP query string and the
-        // extra passed to the OTP screen.
+        // This number is used as passed in: it goes unchanged into the GetOTP query string and
+        // the extra passed to the OTP screen.
         MobileNo = getIntent().getStringExtra("MobileNo");
 
         materialToolbar = findViewById(R.id.materialToolbar);
@@ -219,10 +219,12 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void LoadDistricts(){
-        // Clears any district left over from the previous state, since the list it came from is
-        // about to be replaced. SelectedDistrict itself keeps its old value until another item is
-        // clicked.
+        // Clears any district and tehsil left over from the previous state, text and selection,
+        // since the lists they came from are about to be replaced.
         ddlDistrict.setText("");
+        ddlTehsil.setText("");
+        SelectedDistrict = null;
+        SelectedTehsil = null;
         // The state id is appended as a query parameter, for example StateId=9 produces
         // ".../GetDistricts?StateId=9".
         String URL = getString(R.string.api_base_url) + "api/Locations/GetDistricts?StateId=" + SelectedState.StateId;
@@ -271,9 +273,10 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void LoadTehsils(){
-        // Clears the tehsil text for the same reason the district text is cleared when the state
-        // changes.
+        // Clears the tehsil text and selection for the same reason the district is cleared when
+        // the state changes.
         ddlTehsil.setText("");
+        SelectedTehsil = null;
         // The district id is appended as a query parameter, for example DistrictId=12 produces
         // ".../GetTehsils?DistrictId=12".
         String URL = getString(R.string.api_base_url) + "api/Locations/GetTehsils?DistrictId=" + SelectedDistrict.DistrictId;
@@ -321,7 +324,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     /**
      * Every field is checked even after one fails, so all error messages appear at once. The form
-     * is valid only when all five checks pass, counted in valid.
+     * is valid only when all six checks pass, counted in valid.
      */
     public boolean IsValidated(){
         int valid = 0;
@@ -358,9 +361,15 @@ public class RegisterActivity extends AppCompatActivity {
             txtIAddress.setError(null);
             valid++;
         }
-        // 5 equals the number of checked fields; it must change if a field check is added or
+        // A tehsil is picked only after its state and district, so it stands for all three.
+        if(SelectedTehsil == null) ddlITehsil.setError("Select tehsil");
+        else {
+            ddlITehsil.setError(null);
+            valid++;
+        }
+        // 6 equals the number of checked fields; it must change if a field check is added or
         // removed.
-        return valid == 5;
+        return valid == 6;
     }
 
     //endregion
