@@ -43,7 +43,7 @@ public class AdminDetailsViewsTest extends AdminTestBase {
         picker.updateDate(2024, 0, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tapRow(rows(views, R.id.lvList, 2), 1);
-        Activity details = Device.next(20000);
+        Activity details = Device.next(ANSWER_MILLIS);
         assertEquals("UP-86-C-4521", text(details, R.id.lblVehicleNo));
         details.findViewById(R.id.btnShowOnMap).performClick();
         Intent map = shadowOf(details).getNextStartedActivity();
@@ -51,7 +51,7 @@ public class AdminDetailsViewsTest extends AdminTestBase {
         assertTrue(map.getDataString(), map.getDataString().startsWith("http://maps.google.com/maps?q=loc:27.8974,78.088"));
 
         menu(views, R.id.menu_details_view_pdf);
-        Activity downloader = Device.next(20000);
+        Activity downloader = Device.next(ANSWER_MILLIS);
         String name = "details_view_report_1_2024-01-01_" + today + ".pdf";
         assertTrue(toastShown("Downloaded to Downloads/" + name));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VRASAndroidApp/" + name);

@@ -22,7 +22,7 @@ public class AdminEntryTest extends AdminTestBase {
         assertNull(shadowOf(Device.app()).getNextStartedActivity());
 
         enterPin(main, server.store.firm.AdminControlPin);
-        assertTrue(Device.next(20000) instanceof AdminPanelActivity);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof AdminPanelActivity);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class AdminFinancesTest extends AdminTestBase {
         rows(finances, R.id.lvList, 0);
         search(finances, "hdfc");
         tapRow(rows(finances, R.id.lvList, 1), 0);
-        Activity branches = Device.next(20000);
+        Activity branches = Device.next(ANSWER_MILLIS);
         assertTrue(branches instanceof BranchesListActivity);
 
         Activity branchEditor = open(branches, R.id.btnaddnew);
@@ -57,7 +57,7 @@ public class AdminFinancesTest extends AdminTestBase {
         api("POST", "api/Finances/CreateFinance", signedToken(), "{\"FinanceName\": \"BAJAJ FINANCE LTD\"}");
         finances = open(panel, R.id.btnFinances);
         tapRow(rows(finances, R.id.lvList, 1), 0);
-        Activity branchEditor = open(Device.next(20000), R.id.btnaddnew);
+        Activity branchEditor = open(Device.next(ANSWER_MILLIS), R.id.btnaddnew);
         branchEditor.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(((TextInputLayout) branchEditor.findViewById(R.id.txtIBranchName)).getError());
 

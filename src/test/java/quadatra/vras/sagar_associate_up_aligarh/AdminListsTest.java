@@ -53,10 +53,10 @@ public class AdminListsTest extends AdminTestBase {
             return Reply.json(firm);
         });
         Activity bill = open(panel, R.id.btnBillCalculate);
-        assertTrue(Device.waitFor(() -> text(bill, R.id.lblSubscriptions).equals("2"), 20000));
+        assertTrue(Device.waitFor(() -> text(bill, R.id.lblSubscriptions).equals("2"), ANSWER_MILLIS));
         listed.set(true);
         TextView total = bill.findViewById(R.id.lblTamount);
-        assertTrue(Device.waitFor(() -> total.getText().toString().equals("1000.0"), 20000));
+        assertTrue(Device.waitFor(() -> total.getText().toString().equals("1000.0"), ANSWER_MILLIS));
         assertEquals("Subscriptions", text(bill, R.id.lblBillingType));
 
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10/common/bank_details.html"));
@@ -85,11 +85,11 @@ public class AdminListsTest extends AdminTestBase {
 
         Activity ours = open(dashboard, R.id.btnSync);
         RecyclerView list = ours.findViewById(R.id.lvList);
-        assertTrue(Device.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
+        assertTrue(Device.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, ANSWER_MILLIS));
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         confirm();
         assertTrue(toastShown("Selected has been deleted."));
-        assertTrue(Device.waitFor(() -> list.getAdapter().getItemCount() == 0, 20000));
+        assertTrue(Device.waitFor(() -> list.getAdapter().getItemCount() == 0, ANSWER_MILLIS));
     }
 }

@@ -24,7 +24,7 @@ public class AdminTempRecordsTest extends AdminTestBase {
     /** Picks the branch in BranchesListActivity and confirms the move. */
     private static void moveTo(Activity list) {
         menu(list, R.id.menu_upload_merge);
-        Activity picker = Device.next(20000);
+        Activity picker = Device.next(ANSWER_MILLIS);
         tapRow(rows(picker, R.id.lvList, 1), 0);
         returnResult(list, picker.getIntent(), picker);
         confirm();

@@ -27,7 +27,7 @@ abstract class AdminTestBase extends AppTestBase {
     Activity adminPanel() {
         Activity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
         enterPin(main, server.store.firm.AdminControlPin);
-        Activity panel = Device.next(20000);
+        Activity panel = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(panel), panel instanceof AdminPanelActivity);
         return panel;
     }

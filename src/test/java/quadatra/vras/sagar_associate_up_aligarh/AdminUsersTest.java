@@ -24,7 +24,7 @@ public class AdminUsersTest extends AdminTestBase {
         rows(users, R.id.lvList, server.store.users.size());
         search(users, term);
         tapRow(rows(users, R.id.lvList, 1), 0);
-        Activity manager = Device.next(20000);
+        Activity manager = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(manager), manager instanceof SeizerManagerActivity);
         return manager;
     }
@@ -33,7 +33,7 @@ public class AdminUsersTest extends AdminTestBase {
     public void adminGivesHimselfASubscriptionThatHisNextLoginCarries() {
         Activity manager = manage(adminPanel(), "Sagar");
         menu(manager, R.id.menu_add_subscription);
-        Activity create = Device.next(20000);
+        Activity create = Device.next(ANSWER_MILLIS);
         assertTrue(create.getIntent().getBooleanExtra("IsAdmin", false));
         create.findViewById(R.id.btnSave).performClick();   // no amount: refused
         assertNotNull(((TextInputLayout) create.findViewById(R.id.txtIAmount)).getError());
@@ -60,7 +60,7 @@ public class AdminUsersTest extends AdminTestBase {
         Activity manager = manage(panel, "Sagar");
         rows(manager, R.id.lvList, 1);
         menu(manager, R.id.menu_add_subscription);
-        Activity create = Device.next(20000);
+        Activity create = Device.next(ANSWER_MILLIS);
         type(create, R.id.txtAmount, "300");
         create.findViewById(R.id.btnSave).performClick();
         assertTrue(toastShown("There is an active subscription found. you can not add subscription."));
@@ -79,24 +79,24 @@ public class AdminUsersTest extends AdminTestBase {
         assertTrue(toastShown("User active status changed successfully"));
         assertFalse(ravi.IsActive || active.isChecked());
         menu(manager, R.id.menu_active_inactive);   // a second tap toggles back
-        assertTrue(Device.waitFor(active::isChecked, 20000));
+        assertTrue(Device.waitFor(active::isChecked, ANSWER_MILLIS));
         assertTrue(ravi.IsActive);
         menu(manager, R.id.menu_admin_rights);
         assertTrue(toastShown("User admin status changed successfully"));
         assertTrue(ravi.IsAdmin && admin.isChecked());
         menu(manager, R.id.menu_admin_rights);
-        assertTrue(Device.waitFor(() -> !admin.isChecked(), 20000));
+        assertTrue(Device.waitFor(() -> !admin.isChecked(), ANSWER_MILLIS));
         assertFalse(ravi.IsAdmin);
 
         menu(manager, R.id.menu_add_feedback);
-        Activity feedback = Device.next(20000);
+        Activity feedback = Device.next(ANSWER_MILLIS);
         feedback.findViewById(R.id.btnSubmit).performClick();   // no Aadhaar number: refused
         assertNotNull(((TextInputLayout) feedback.findViewById(R.id.txtIAdharCardNo)).getError());
         type(feedback, R.id.txtAdharCardNo, "456789012345");
         type(feedback, R.id.txtTitle, "Absconded");
         type(feedback, R.id.txtFeedback, "Left with a repossessed vehicle's keys.");
         feedback.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(Device.waitFor(feedback::isFinishing, 20000));
+        assertTrue(Device.waitFor(feedback::isFinishing, ANSWER_MILLIS));
         JsonObject posted = api("GET", "api/PortalFeedback/GetSeizerFeedbackByMobileOrAdhar?MobileOrAadharNo=456789012345", signedToken(), null)
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("9000000001", posted.get("MobileNo").getAsString());
@@ -104,7 +104,7 @@ public class AdminUsersTest extends AdminTestBase {
 
         menu(manager, R.id.menu_delete_app_user);
         confirm();
-        assertTrue(Device.waitFor(manager::isFinishing, 20000));
+        assertTrue(Device.waitFor(manager::isFinishing, ANSWER_MILLIS));
         assertNull(server.store.userByMobile("9000000001"));
     }
 }

@@ -52,6 +52,10 @@ public abstract class AppTestBase {
     static final String ADMIN_MOBILE = "9876543210", ADMIN_DEVICE = "a1b2c3d4e5f60718";
     static final String DEVICE_ID = "0f1e2d3c4b5a6978";
 
+    /** How long the app may take to act on the server's answer. Ion's selector (AndroidAsync) now and then misses the
+     *  wakeup for a result that another thread posts, and sleeps on until its next timer, the request's 30 s timeout. */
+    static final long ANSWER_MILLIS = 45000;
+
     StubServer server;
 
     @Before
@@ -82,7 +86,7 @@ public abstract class AppTestBase {
     static Activity launch() {
         Activity startup = Device.start(new Intent(Device.app(), StartupActivity.class));
         Device.grantRequested(startup);
-        return Device.next(20000);
+        return Device.next(ANSWER_MILLIS);
     }
 
     // ---- the app's screens ----
@@ -112,7 +116,7 @@ public abstract class AppTestBase {
     /** Clicks a view and returns the activity the app starts for it. */
     static Activity open(Activity from, int viewId) {
         click(from, viewId);
-        return Device.next(20000);
+        return Device.next(ANSWER_MILLIS);
     }
 
     static String text(Activity a, int id) {
@@ -130,7 +134,7 @@ public abstract class AppTestBase {
     }
 
     static boolean toastShown(String text) {
-        return Device.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 20000);
+        return Device.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), ANSWER_MILLIS);
     }
 
     /** Waits for a list of the screen (a RecyclerView, or a ListView or GridView) to hold n rows; fails otherwise. */
@@ -138,7 +142,7 @@ public abstract class AppTestBase {
         V list = a.findViewById(id);
         IntSupplier count = list instanceof RecyclerView ? () -> ((RecyclerView) list).getAdapter().getItemCount()
                 : () -> ((AdapterView<?>) list).getAdapter().getCount();
-        boolean held = Device.waitFor(() -> count.getAsInt() == n, 20000);
+        boolean held = Device.waitFor(() -> count.getAsInt() == n, ANSWER_MILLIS);
         assertTrue("rows: " + count.getAsInt(), held);
         return list;
     }
@@ -150,7 +154,7 @@ public abstract class AppTestBase {
 
     /** Waits for {@code child} to close, then the system hands its result back with the request that started it. */
     static void returnResult(Activity parent, Intent request, Activity child) {
-        assertTrue(child + " finished", Device.waitFor(child::isFinishing, 20000));
+        assertTrue(child + " finished", Device.waitFor(child::isFinishing, ANSWER_MILLIS));
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 

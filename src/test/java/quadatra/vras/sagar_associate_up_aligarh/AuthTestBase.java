@@ -13,12 +13,12 @@ abstract class AuthTestBase extends AppTestBase {
 
     /** Waits for the drop-down's list to load and picks the item shown as name, as a tap on it would. */
     static void pick(AutoCompleteTextView v, String name) {
-        Device.waitFor(() -> v.getAdapter() != null && v.getAdapter().getCount() > 0, 20000);
+        Device.waitFor(() -> v.getAdapter() != null && v.getAdapter().getCount() > 0, ANSWER_MILLIS);
         for (int i = 0; v.getAdapter() != null && i < v.getAdapter().getCount(); i++)
             if (name.equals(String.valueOf(v.getAdapter().getItem(i)))) {
                 v.showDropDown();
                 ListPopupWindow popup = ReflectionHelpers.getField(v, "mPopup");
-                Device.waitFor(() -> popup.getListView().getChildCount() > 0, 20000);   // laid out
+                Device.waitFor(() -> popup.getListView().getChildCount() > 0, ANSWER_MILLIS);   // laid out
                 popup.performItemClick(i);
                 return;
             }

@@ -20,19 +20,19 @@ public class ChangeDeviceTest extends AuthTestBase {
 
     private static boolean shows(Activity a, int cardId) {
         View card = a.findViewById(cardId);
-        return Device.waitFor(() -> card.getVisibility() == View.VISIBLE, 20000);
+        return Device.waitFor(() -> card.getVisibility() == View.VISIBLE, ANSWER_MILLIS);
     }
 
     @Test
     public void theAccountMovesToThisPhoneAndLogsInHere() {
         checkNumber(ADMIN_MOBILE);
-        Activity otp = Device.next(20000);
+        Activity otp = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(otp), otp instanceof ChangeDeviceIdOTPVerificationActivity);
         type(otp, R.id.txtOTPNo, lastOtp(ADMIN_MOBILE));
         click(otp, R.id.btnNext);
 
-        assertTrue(Device.next(20000) instanceof StartupActivity);
-        Activity main = logIn(Device.next(20000), ADMIN_MOBILE);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof StartupActivity);
+        Activity main = logIn(Device.next(ANSWER_MILLIS), ADMIN_MOBILE);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals(DEVICE_ID, server.store.userById(1).Password);
     }
@@ -40,7 +40,7 @@ public class ChangeDeviceTest extends AuthTestBase {
     @Test
     public void aNumberWithASpaceTheKeyboardAddedStillFindsTheAccount() {
         checkNumber(" " + ADMIN_MOBILE);
-        Activity otp = Device.next(20000);
+        Activity otp = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(otp), otp instanceof ChangeDeviceIdOTPVerificationActivity);
     }
 
@@ -58,7 +58,7 @@ public class ChangeDeviceTest extends AuthTestBase {
     @Test
     public void aWrongOtpShowsTheCardAndKeepsTheOldDevice() {
         checkNumber(ADMIN_MOBILE);
-        Activity otp = Device.next(20000);
+        Activity otp = Device.next(ANSWER_MILLIS);
         type(otp, R.id.txtOTPNo, lastOtp(ADMIN_MOBILE).equals("00000") ? "11111" : "00000");
         click(otp, R.id.btnNext);
 

@@ -40,7 +40,7 @@ public class LoginTest extends AuthTestBase {
 
         type(login, R.id.txtMobile, ADMIN_MOBILE);   // this phone is not the admin's
         click(login, R.id.btnLogin);
-        assertTrue(Device.waitFor(() -> ShadowToast.shownToastCount() > 0, 20000));
+        assertTrue(Device.waitFor(() -> ShadowToast.shownToastCount() > 0, ANSWER_MILLIS));
         assertEquals("The mobile no and this device does not matched.", ShadowToast.getTextOfLatestToast());
         assertNull(App.GetSignedAppUser(login));
         assertNull(server.store.userById(1).Token);
@@ -59,7 +59,7 @@ public class LoginTest extends AuthTestBase {
         ((EditText) sheet.findViewById(R.id.txtPassword)).setText("23101990");
         sheet.findViewById(R.id.bsdbtnLogin).performClick();
 
-        Activity main = Device.next(20000);
+        Activity main = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals(fixed, App.GetSignedAppUser(main).MobileNo);
     }

@@ -92,7 +92,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         for (int i = 0; i < fields.length; i++) ((EditText) qr.findViewById(fields[i])).setText(values[i]);
         pickPicture(qr);
         menu(qr, R.id.menu_send);
-        assertTrue(Device.waitFor(qr::isFinishing, 20000));
+        assertTrue(Device.waitFor(qr::isFinishing, ANSWER_MILLIS));
         Intent result = shadowOf(qr).getResultIntent();
         assertEquals("SBI Aligarh", result.getStringExtra("Title"));
         assertTrue(served("DbContents/AppUsers/1/QRCodes/" + result.getStringExtra("QRFileName")).length > 0);
@@ -105,7 +105,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         for (int pass = 0; pass < 2; pass++) {  // the second finds the first's file
             menu(account, R.id.menu_download_id_card);
             Activity downloader = Device.next(5000);
-            assertTrue("downloaded", Device.waitFor(() -> downloader.findViewById(R.id.btnOpen).isEnabled(), 20000));
+            assertTrue("downloaded", Device.waitFor(() -> downloader.findViewById(R.id.btnOpen).isEnabled(), ANSWER_MILLIS));
             assertEquals("Downloading in progress", text(downloader, R.id.lblProgress));  // the card comes without a length
             try (PDDocument doc = PDDocument.load(pdf)) {
                 assertTrue(new PDFTextStripper().getText(doc).contains("Sagar Admin"));
@@ -157,7 +157,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         confirm();
         assertTrue(Device.next(5000) instanceof StartupActivity);
         assertNull(App.GetSignedAppUser(account));
-        assertTrue(Device.next(20000) instanceof LoginActivity);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof LoginActivity);
     }
 
     // ---- error paths ----
@@ -179,7 +179,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         server.stop();
         menu(account, R.id.menu_download_id_card);
         Activity downloader = Device.next(5000);
-        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"), 20000));
+        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error"), ANSWER_MILLIS));
         assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
     }
 
@@ -192,7 +192,7 @@ public class MyAccountActivityTest extends AccountJobsTestBase {
         api("GET", "api/AppUsers/Delete?AppUserId=" + ravi, admin, null);  // the admin removes the account meanwhile
         menu(account, R.id.menu_download_id_card);
         Activity downloader = Device.next(5000);
-        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: 401"), 20000));
+        assertTrue(Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: 401"), ANSWER_MILLIS));
         assertFalse(downloader.findViewById(R.id.btnOpen).isEnabled());
     }
 }

@@ -29,13 +29,13 @@ public class NewDataCheckTest extends SearchTestBase {
         phoneOffline();
         search(main, "1234");
         tap(main, VRN_A);
-        assertTrue(Device.waitFor(() -> DbHelper.getInstance(main).GetVehicleDetailsViews().size() == 1, 20000));
+        assertTrue(Device.waitFor(() -> DbHelper.getInstance(main).GetVehicleDetailsViews().size() == 1, ANSWER_MILLIS));
         Store.AppUser user = server.store.userByMobile(USER_MOBILE);
         api("POST", "api/AppUsers/UpdateIsActive", admin, Map.of("IsActive", false, "AppUserId", user.AppUserId));
 
         shadowOf(cm).setActiveNetworkInfo(network);
         startService(CheckForNewDataService.class);
-        assertTrue(Device.waitFor(() -> text(main, R.id.lblAlert).startsWith("You account is inactive."), 20000));
+        assertTrue(Device.waitFor(() -> text(main, R.id.lblAlert).startsWith("You account is inactive."), ANSWER_MILLIS));
         assertEquals(27.88, user.Latitude, 1e-9);
         assertEquals(VRN_A, server.store.views.get(0).VehicleNo);
         assertTrue(DbHelper.getInstance(main).GetVehicleDetailsViews().isEmpty());
@@ -53,7 +53,7 @@ public class NewDataCheckTest extends SearchTestBase {
                 "Password", other, "OTPNo", otp, "MDeviceId", other));
 
         startService(CheckForNewDataService.class);
-        assertTrue(String.valueOf(main), Device.next(20000) instanceof StartupActivity);
+        assertTrue(String.valueOf(main), Device.next(ANSWER_MILLIS) instanceof StartupActivity);
         assertTrue(main.isFinishing());
         assertEquals(null, DbHelper.getInstance(main).GetLoggedDetails());
     }

@@ -40,15 +40,15 @@ public class PSOCreateActivityTest extends AccountJobsTestBase {
         MainActivity main = signIn(ADMIN_MOBILE, ADMIN_DEVICE);
         ((EditText) main.findViewById(R.id.txt_search_term)).setText("1234");
         RecyclerView results = main.findViewById(R.id.recycle_view_1);
-        assertTrue(Device.waitFor(() -> results.findViewHolderForAdapterPosition(0) != null, 20000));
+        assertTrue(Device.waitFor(() -> results.findViewHolderForAdapterPosition(0) != null, ANSWER_MILLIS));
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(Device.waitFor(() -> "MA3FJEB1S00123456".equals(text(main, R.id.lblChassisNo_A)), 20000));
+        assertTrue(Device.waitFor(() -> "MA3FJEB1S00123456".equals(text(main, R.id.lblChassisNo_A)), ANSWER_MILLIS));
         main.findViewById(R.id.menu_cancel).performClick();  // bottom bar
         chooseInDialog(0);  // "PSO"
 
         Activity pso = Device.next(5000);
         Spinner finances = pso.findViewById(R.id.financeSpinner), letters = pso.findViewById(R.id.letterTypeSpinner);
-        assertTrue(Device.waitFor(() -> finances.getCount() == 3 && letters.getCount() == 3, 20000));
+        assertTrue(Device.waitFor(() -> finances.getCount() == 3 && letters.getCount() == 3, ANSWER_MILLIS));
         letters.setSelection(1);
         ((Spinner) pso.findViewById(R.id.fileformatSpinner)).setSelection(1);  // PDF
         ((EditText) pso.findViewById(R.id.txtPSOName)).setText("Civil Lines");
@@ -56,7 +56,7 @@ public class PSOCreateActivityTest extends AccountJobsTestBase {
         pso.findViewById(R.id.btnPSOCreate).performClick();
 
         View open = pso.getWindow().getDecorView();
-        assertTrue(Device.waitFor(() -> open.findViewById(com.google.android.material.R.id.snackbar_action) != null, 20000));
+        assertTrue(Device.waitFor(() -> open.findViewById(com.google.android.material.R.id.snackbar_action) != null, ANSWER_MILLIS));
         File[] letter = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.startsWith("REPO_KIT_UP81AB1234_") && name.endsWith(".pdf"));
         assertEquals(1, letter.length);

@@ -44,13 +44,13 @@ public class RegisterTest extends AuthTestBase {
         fill(reg, "202138");
         click(reg, R.id.btnRegister);
 
-        Activity otp = Device.next(20000);
+        Activity otp = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(otp), otp instanceof RegistrationOTPActivity);
         type(otp, R.id.txtOTPNo, lastOtp(MOBILE));
         click(otp, R.id.btnNext);
 
-        assertTrue(Device.next(20000) instanceof StartupActivity);
-        assertTrue(Device.next(20000) instanceof LoginActivity);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof StartupActivity);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof LoginActivity);
         Store.AppUser u = server.store.userByMobile(MOBILE);
         assertNotNull(u);
         assertEquals(DEVICE_ID, u.Password);
@@ -63,17 +63,17 @@ public class RegisterTest extends AuthTestBase {
     @Test
     public void typingPartOfANameNarrowsEachDropDown() {
         RegisterActivity reg = openForm(MOBILE);
-        Device.waitFor(() -> reg.ddlState.getAdapter() != null, 20000);
+        Device.waitFor(() -> reg.ddlState.getAdapter() != null, ANSWER_MILLIS);
         type(reg, R.id.ddlState, "desh");  // within "Uttar Pradesh"
-        assertTrue(Device.waitFor(() -> reg.ddlState.getAdapter().getCount() == 1, 20000));
+        assertTrue(Device.waitFor(() -> reg.ddlState.getAdapter().getCount() == 1, ANSWER_MILLIS));
         pick(reg.ddlState, "Uttar Pradesh");
-        Device.waitFor(() -> reg.ddlDistrict.getAdapter() != null, 20000);
+        Device.waitFor(() -> reg.ddlDistrict.getAdapter() != null, ANSWER_MILLIS);
         type(reg, R.id.ddlDistrict, "garh");
-        assertTrue(Device.waitFor(() -> reg.ddlDistrict.getAdapter().getCount() == 1, 20000));
+        assertTrue(Device.waitFor(() -> reg.ddlDistrict.getAdapter().getCount() == 1, ANSWER_MILLIS));
         pick(reg.ddlDistrict, "Aligarh");
-        Device.waitFor(() -> reg.ddlTehsil.getAdapter() != null, 20000);
+        Device.waitFor(() -> reg.ddlTehsil.getAdapter() != null, ANSWER_MILLIS);
         type(reg, R.id.ddlTehsil, "hair");
-        assertTrue(Device.waitFor(() -> reg.ddlTehsil.getAdapter().getCount() == 1, 20000));
+        assertTrue(Device.waitFor(() -> reg.ddlTehsil.getAdapter().getCount() == 1, ANSWER_MILLIS));
         pick(reg.ddlTehsil, "Khair");
     }
 
@@ -88,7 +88,7 @@ public class RegisterTest extends AuthTestBase {
         click(otp, R.id.btnNext);
 
         View card = otp.findViewById(R.id.mcv_msg);
-        assertTrue(Device.waitFor(() -> card.getVisibility() == View.VISIBLE, 20000));
+        assertTrue(Device.waitFor(() -> card.getVisibility() == View.VISIBLE, ANSWER_MILLIS));
         assertNull(server.store.userByMobile(MOBILE));
     }
 
@@ -99,7 +99,7 @@ public class RegisterTest extends AuthTestBase {
         click(check, R.id.btnNext);
 
         View card = check.findViewById(R.id.mcv_msg);
-        assertTrue(Device.waitFor(() -> card.getVisibility() == View.VISIBLE, 20000));
+        assertTrue(Device.waitFor(() -> card.getVisibility() == View.VISIBLE, ANSWER_MILLIS));
         assertNull(Device.next(1000));
     }
 

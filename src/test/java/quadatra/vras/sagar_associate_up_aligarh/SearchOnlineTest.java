@@ -22,10 +22,10 @@ public class SearchOnlineTest extends SearchTestBase {
         FusedLocation.report(27.88, 78.08);
         assertEquals(List.of(VRN_A), search(main, "1234"));   // not B, whose chassis ends in 1234
         tap(main, VRN_A);
-        assertTrue(Device.waitFor(() -> text(main, R.id.lblChassisNo_U).equals(VIN_A), 20000));
+        assertTrue(Device.waitFor(() -> text(main, R.id.lblChassisNo_U).equals(VIN_A), ANSWER_MILLIS));
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_details_user).getVisibility());
         assertEquals("RAM KUMAR", text(main, R.id.lblCustomerName_U));
-        assertTrue(Device.waitFor(() -> server.store.views.size() == 1, 20000));
+        assertTrue(Device.waitFor(() -> server.store.views.size() == 1, ANSWER_MILLIS));
         assertEquals(VRN_A, server.store.views.get(0).VehicleNo);
         assertEquals(27.88, server.store.views.get(0).Latitude, 1e-9);
     }
@@ -63,9 +63,9 @@ public class SearchOnlineTest extends SearchTestBase {
         search(main, "1234");
         tap(main, VRN_A);
         ListView finances = ShadowDialog.getLatestDialog().findViewById(R.id.bsdlvRecordBranchesList);
-        assertTrue(Device.waitFor(() -> finances.getCount() == 1, 20000));
+        assertTrue(Device.waitFor(() -> finances.getCount() == 1, ANSWER_MILLIS));
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_details_admin).getVisibility());
-        assertTrue(Device.waitFor(() -> text(main, R.id.lblFinance).equals("HDFC BANK"), 20000));
+        assertTrue(Device.waitFor(() -> text(main, R.id.lblFinance).equals("HDFC BANK"), ANSWER_MILLIS));
         assertEquals("ALIGARH", text(main, R.id.lblBranch));
         assertEquals("ALIGARH BR", text(main, R.id.lblBranch_Imptd));
         assertEquals("Mr Verma 9811122233", text(main, R.id.lblFirstContactDetails));

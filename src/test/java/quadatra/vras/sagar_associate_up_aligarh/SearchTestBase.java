@@ -75,7 +75,7 @@ public abstract class SearchTestBase extends AppTestBase {
         TextView shown = main.findViewById(R.id.lblResultShowing);
         shown.setText("");
         type(main, R.id.txt_search_term, term);
-        assertTrue("no result list", Device.waitFor(() -> shown.getText().length() > 0, 20000));
+        assertTrue("no result list", Device.waitFor(() -> shown.getText().length() > 0, ANSWER_MILLIS));
         return listed(main);
     }
 
@@ -106,7 +106,7 @@ public abstract class SearchTestBase extends AppTestBase {
         main.findViewById(R.id.btnSync).performClick();
         Activity sync = Device.next(5000);
         startService(SyncService.class);
-        assertTrue(Device.waitFor(() -> text(sync, R.id.lblProcessingMsg).equals(done), 20000));
+        assertTrue(Device.waitFor(() -> text(sync, R.id.lblProcessingMsg).equals(done), ANSWER_MILLIS));
         settle();
         sync.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         return (MainActivity) Device.next(5000);

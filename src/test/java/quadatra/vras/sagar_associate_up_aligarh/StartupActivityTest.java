@@ -29,7 +29,7 @@ public class StartupActivityTest extends AuthTestBase {
     public void permissionsDeniedForGoodStillLeadToLogin() {
         Activity startup = Device.start(new Intent(Device.app(), StartupActivity.class));
         Device.denyRequested(startup);
-        Activity next = Device.next(20000);
+        Activity next = Device.next(ANSWER_MILLIS);
         assertTrue(String.valueOf(next), next instanceof LoginActivity);
     }
 
@@ -53,13 +53,13 @@ public class StartupActivityTest extends AuthTestBase {
         server.stop();
         Activity startup = Device.start(new Intent(Device.app(), StartupActivity.class));
         Device.grantRequested(startup);
-        assertTrue(Device.waitFor(() -> startup.findViewById(R.id.snackbar_text) != null, 20000));
+        assertTrue(Device.waitFor(() -> startup.findViewById(R.id.snackbar_text) != null, ANSWER_MILLIS));
         assertTrue(((TextView) startup.findViewById(R.id.snackbar_text)).getText().toString().startsWith("No internet access"));
 
         server = StubServer.start(Uri.parse(startup.getString(R.string.api_base_url)).getPort());
         startup.findViewById(R.id.snackbar_action).performClick();
-        assertTrue(Device.next(20000) instanceof StartupActivity);
-        assertTrue(Device.next(20000) instanceof LoginActivity);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof StartupActivity);
+        assertTrue(Device.next(ANSWER_MILLIS) instanceof LoginActivity);
     }
 
     @Test

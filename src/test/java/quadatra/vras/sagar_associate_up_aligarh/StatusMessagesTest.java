@@ -28,7 +28,7 @@ public class StatusMessagesTest extends SearchTestBase {
         MainActivity main = userOnMain();
         search(main, "1234");
         tap(main, VRN_A);
-        assertTrue(Device.waitFor(() -> text(main, R.id.lblChassisNo_U).equals(VIN_A), 20000));
+        assertTrue(Device.waitFor(() -> text(main, R.id.lblChassisNo_U).equals(VIN_A), ANSWER_MILLIS));
         main.findViewById(R.id.btn_confirm_seizer).performClick();
         assertEquals("", shadowOf(Device.app()).peekNextStartedActivity().getStringExtra("RecordId"));
         Activity action = Device.next(5000);
@@ -54,7 +54,7 @@ public class StatusMessagesTest extends SearchTestBase {
         MainActivity main = adminOnMain();
         search(main, "1234");
         tap(main, VRN_A);
-        assertTrue(Device.waitFor(() -> text(main, R.id.lblFinance).equals("HDFC BANK"), 20000));
+        assertTrue(Device.waitFor(() -> text(main, R.id.lblFinance).equals("HDFC BANK"), ANSWER_MILLIS));
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
 
         ((CheckBox) main.findViewById(R.id.cbVeicleNo)).setChecked(true);

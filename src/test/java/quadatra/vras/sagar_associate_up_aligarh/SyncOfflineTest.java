@@ -44,7 +44,7 @@ public class SyncOfflineTest extends SearchTestBase {
         screen.pause().stop().restart().start().resume();   // the user switches to another app and back
         assertEquals(1, shadowOf(Device.app()).getReceiversForIntent(new Intent(main.getString(R.string.service_sync))).size());
         startService(SyncService.class);
-        assertTrue(Device.waitFor(() -> text(screen.get(), R.id.lblProcessingMsg).equals("2 records downloaded successfully."), 20000));
+        assertTrue(Device.waitFor(() -> text(screen.get(), R.id.lblProcessingMsg).equals("2 records downloaded successfully."), ANSWER_MILLIS));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class SyncOfflineTest extends SearchTestBase {
         main.findViewById(R.id.btnSync).performClick();
         Activity sync = Device.next(5000);
         startService(SyncService.class);
-        assertTrue(Device.waitFor(() -> sync.findViewById(com.google.android.material.R.id.snackbar_text) != null, 20000));
+        assertTrue(Device.waitFor(() -> sync.findViewById(com.google.android.material.R.id.snackbar_text) != null, ANSWER_MILLIS));
         assertEquals("Error at: " + a.RecordId, text(sync, com.google.android.material.R.id.snackbar_text));
         changeSettings(main, R.id.swtSearchOffline);
         phoneOffline();
