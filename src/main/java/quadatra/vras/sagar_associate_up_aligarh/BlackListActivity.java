@@ -85,9 +85,9 @@ public class BlackListActivity extends AppCompatActivity
 
 		//region Init Views
 
-		materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-		lvList = (ListView) findViewById(R.id.lvList);
-		progress_circular = (ProgressBar) findViewById(R.id.progress_circular);
+		materialToolbar = findViewById(R.id.materialToolbar);
+		lvList = findViewById(R.id.lvList);
+		progress_circular = findViewById(R.id.progress_circular);
 
 		//endregion
 
