@@ -68,14 +68,14 @@ public class BranchEditorActivity extends AppCompatActivity
 
 		//region Init Views
 
-		this.materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-		this.txtIBranchName = (TextInputLayout) findViewById(R.id.txtIBranchName);
-		this.txtBranchName = (EditText) findViewById(R.id.txtBranchName);
-		this.txtFinanceHeadoffice = (EditText) findViewById(R.id.txtFinanceHeadoffice);
-		this.txtFirstContactDetails = (EditText) findViewById(R.id.txtFirstContactDetails);
-		this.txtSecondContactDetails = (EditText) findViewById(R.id.txtSecondContactDetails);
-		this.txtThirdContactDetails = (EditText) findViewById(R.id.txtThirdContactDetails);
-		this.txtAddress = (EditText) findViewById(R.id.txtAddress);
+		this.materialToolbar = findViewById(R.id.materialToolbar);
+		this.txtIBranchName = findViewById(R.id.txtIBranchName);
+		this.txtBranchName = findViewById(R.id.txtBranchName);
+		this.txtFinanceHeadoffice = findViewById(R.id.txtFinanceHeadoffice);
+		this.txtFirstContactDetails = findViewById(R.id.txtFirstContactDetails);
+		this.txtSecondContactDetails = findViewById(R.id.txtSecondContactDetails);
+		this.txtThirdContactDetails = findViewById(R.id.txtThirdContactDetails);
+		this.txtAddress = findViewById(R.id.txtAddress);
 
 
 		//endregion
