@@ -115,9 +115,9 @@ public class BranchesListActivity extends AppCompatActivity
 		//endregion
 
 		//region Init ViewIds
-		materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-		lvList = (ListView) findViewById(R.id.lvList);
-		progress_circular = (ProgressBar) findViewById(R.id.progress_circular);
+		materialToolbar = findViewById(R.id.materialToolbar);
+		lvList = findViewById(R.id.lvList);
+		progress_circular = findViewById(R.id.progress_circular);
 
 		//endregion
 
