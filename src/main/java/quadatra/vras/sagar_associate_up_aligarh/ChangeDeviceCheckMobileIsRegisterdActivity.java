@@ -35,12 +35,12 @@ public class ChangeDeviceCheckMobileIsRegisterdActivity extends AppCompatActivit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_device_check_mobile_is_registerd);
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        txtIMobile = (TextInputLayout) findViewById(R.id.txtIMobile);
-        txtMobile = (EditText) findViewById(R.id.txtMobile);
-        btnNext = (MaterialButton) findViewById(R.id.btnNext);
-        mcv_msg = (MaterialCardView) findViewById(R.id.mcv_msg);
-        mcv_msgD = (MaterialCardView) findViewById(R.id.mcv_msgD);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        txtIMobile = findViewById(R.id.txtIMobile);
+        txtMobile = findViewById(R.id.txtMobile);
+        btnNext = findViewById(R.id.btnNext);
+        mcv_msg = findViewById(R.id.mcv_msg);
+        mcv_msgD = findViewById(R.id.mcv_msgD);
 
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
         mcv_msg.setVisibility(View.GONE);
