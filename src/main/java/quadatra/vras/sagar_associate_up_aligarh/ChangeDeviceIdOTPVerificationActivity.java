@@ -51,12 +51,12 @@ public class ChangeDeviceIdOTPVerificationActivity extends AppCompatActivity {
 
         db = DbHelper.getInstance(this);
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        txtIOTPNo = (TextInputLayout) findViewById(R.id.txtIOTPNo);
-        txtOTPNo = (EditText) findViewById(R.id.txtOTPNo);
-        btnNext = (MaterialButton) findViewById(R.id.btnNext);
-        lbl_msg = (TextView) findViewById(R.id.lbl_msg);
-        mcv_msg = (MaterialCardView) findViewById(R.id.mcv_msg);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        txtIOTPNo = findViewById(R.id.txtIOTPNo);
+        txtOTPNo = findViewById(R.id.txtOTPNo);
+        btnNext = findViewById(R.id.btnNext);
+        lbl_msg = findViewById(R.id.lbl_msg);
+        mcv_msg = findViewById(R.id.mcv_msg);
 
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
         mcv_msg.setVisibility(View.GONE);
