@@ -33,11 +33,11 @@ public class CheckMobileIsAvailableActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_mobile_is_available);
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        txtIMobile = (TextInputLayout) findViewById(R.id.txtIMobile);
-        txtMobile = (EditText) findViewById(R.id.txtMobile);
-        btnNext = (MaterialButton) findViewById(R.id.btnNext);
-        mcv_msg = (MaterialCardView) findViewById(R.id.mcv_msg);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        txtIMobile = findViewById(R.id.txtIMobile);
+        txtMobile = findViewById(R.id.txtMobile);
+        btnNext = findViewById(R.id.btnNext);
+        mcv_msg = findViewById(R.id.mcv_msg);
 
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
         mcv_msg.setVisibility(View.GONE);
