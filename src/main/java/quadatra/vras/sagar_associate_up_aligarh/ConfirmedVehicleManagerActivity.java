@@ -66,14 +66,14 @@ public class ConfirmedVehicleManagerActivity extends AppCompatActivity {
         CreatedOn   = intent.getStringExtra("CreatedOn");
         ModifiedOn  = intent.getStringExtra("ModifiedOn");
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        lblVehicleNo    = (TextView) findViewById(R.id.lblVehicleNo);
-        lblChassisNo    = (TextView) findViewById(R.id.lblChassisNo);
-        lblModel        = (TextView) findViewById(R.id.lblModel);
-        lblEngineNo     = (TextView) findViewById(R.id.lblEngineNo);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        lblVehicleNo    = findViewById(R.id.lblVehicleNo);
+        lblChassisNo    = findViewById(R.id.lblChassisNo);
+        lblModel        = findViewById(R.id.lblModel);
+        lblEngineNo     = findViewById(R.id.lblEngineNo);
 
-        lvList  = (RecyclerView) findViewById(R.id.lvList);
-        lvDocumentsList  = (RecyclerView) findViewById(R.id.lvDocumentsList);
+        lvList  = findViewById(R.id.lvList);
+        lvDocumentsList  = findViewById(R.id.lvDocumentsList);
 
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
         materialToolbar.setOnMenuItemClickListener(materialToolbar_OnMenuItemClickListener);
