@@ -40,20 +40,20 @@ public class CreateFeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_feedback);
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        lblFullName = (TextView) findViewById(R.id.lblFullName);
-        lblMobileNo = (TextView) findViewById(R.id.lblMobileNo);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        lblFullName = findViewById(R.id.lblFullName);
+        lblMobileNo = findViewById(R.id.lblMobileNo);
 
-        txtAdharCardNo = (EditText) findViewById(R.id.txtAdharCardNo);
-        txtIAdharCardNo = (TextInputLayout) findViewById(R.id.txtIAdharCardNo);
+        txtAdharCardNo = findViewById(R.id.txtAdharCardNo);
+        txtIAdharCardNo = findViewById(R.id.txtIAdharCardNo);
         // lblMobileNo is looked up a second time here; both lookups return the same view.
-        lblMobileNo = (TextView) findViewById(R.id.lblMobileNo);
+        lblMobileNo = findViewById(R.id.lblMobileNo);
 
-        txtIFeedback = (TextInputLayout) findViewById(R.id.txtIFeedback);
-        txtFeedback = (EditText) findViewById(R.id.txtFeedback);
-        txtTitle =  (EditText) findViewById(R.id.txtTitle);
+        txtIFeedback = findViewById(R.id.txtIFeedback);
+        txtFeedback = findViewById(R.id.txtFeedback);
+        txtTitle =  findViewById(R.id.txtTitle);
 
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
 
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
 
