@@ -63,19 +63,19 @@ public class DetailsViewManagerActivity extends AppCompatActivity {
         selectvehicle.CreatedOn = intent.getStringExtra("CreatedOn");
 
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        progress_circular = (ProgressBar) findViewById(R.id.progress_circular);
-        lblFullName = (TextView) findViewById(R.id.lblFullName);
-        lblMobileNo = (TextView) findViewById(R.id.lblMobileNo);
-        lblAddress = (TextView) findViewById(R.id.lblAddress);
-        lblChasisNo = (TextView) findViewById(R.id.lblChasisNo);
-        lblVehicleNo = (TextView) findViewById(R.id.lblVehicleNo);
-        lblModel = (TextView) findViewById(R.id.lblModel);
-        lblLatitude = (TextView) findViewById(R.id.lblLatitude);
-        lblLongitude = (TextView) findViewById(R.id.lblLongitude);
-        lblViewedOn = (TextView) findViewById(R.id.lblViewedOn);
-        lblCreatedOn = (TextView) findViewById(R.id.lblCreatedOn);
-        lvList = (RecyclerView) findViewById(R.id.lvList);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        progress_circular = findViewById(R.id.progress_circular);
+        lblFullName = findViewById(R.id.lblFullName);
+        lblMobileNo = findViewById(R.id.lblMobileNo);
+        lblAddress = findViewById(R.id.lblAddress);
+        lblChasisNo = findViewById(R.id.lblChasisNo);
+        lblVehicleNo = findViewById(R.id.lblVehicleNo);
+        lblModel = findViewById(R.id.lblModel);
+        lblLatitude = findViewById(R.id.lblLatitude);
+        lblLongitude = findViewById(R.id.lblLongitude);
+        lblViewedOn = findViewById(R.id.lblViewedOn);
+        lblCreatedOn = findViewById(R.id.lblCreatedOn);
+        lvList = findViewById(R.id.lvList);
 
         materialToolbar.setNavigationOnClickListener(materialToolbar_OnBackClick);
 
