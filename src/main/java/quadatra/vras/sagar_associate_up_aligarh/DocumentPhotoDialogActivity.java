@@ -105,12 +105,12 @@ public class DocumentPhotoDialogActivity extends AppCompatActivity {
         // An app-specific pictures folder named quadatra_vras under the external files directory.
         path = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "quadatra_vras");
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        img_preview = (ImageView) findViewById(R.id.img_preview);
-        mdc_progress = (MaterialCardView) findViewById(R.id.mdc_progress);
-        progress_horizontal = (ProgressBar) findViewById(R.id.progress_horizontal);
-        txtIPhotoTitle = (TextInputLayout) findViewById(R.id.txtIPhotoTitle);
-        txtPhotoTitle = (EditText) findViewById(R.id.txtPhotoTitle);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        img_preview = findViewById(R.id.img_preview);
+        mdc_progress = findViewById(R.id.mdc_progress);
+        progress_horizontal = findViewById(R.id.progress_horizontal);
+        txtIPhotoTitle = findViewById(R.id.txtIPhotoTitle);
+        txtPhotoTitle = findViewById(R.id.txtPhotoTitle);
 
         materialToolbar.setSubtitle(VehicleNo);
 
