@@ -171,8 +171,8 @@ public class ImageDialogActivity extends AppCompatActivity {
         int AspectRatioX = data.getIntExtra("AspectRatioX", 0);
         int AspectRatioY = data.getIntExtra("AspectRatioY", 0);
 
-        materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        materialToolbar = findViewById(R.id.materialToolbar);
+        cropImageView = findViewById(R.id.cropImageView);
         BrowseImageDialog = new AlertDialog.Builder(ImageDialogActivity.this);
         BrowseImageDialog.setItems(BrowseImageOptions, ImagePickerDialog_OnCLick);
 
