@@ -81,12 +81,12 @@ public class BillCalculateActivity extends AppCompatActivity {
         eCal.set(Calendar.DAY_OF_MONTH, eCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         String endDate = String.format("%tF", eCal.getTime());
 
-        String niukurl=getString(R.string.api_base_url)+String.format("api/Subscriptions/GetSubscriptionsByDate?FromDate=%s&ToDate=%s",startDate,endDate);
+        String url=getString(R.string.api_base_url)+String.format("api/Subscriptions/GetSubscriptionsByDate?FromDate=%s&ToDate=%s",startDate,endDate);
 
         progress_circular.setVisibility(View.VISIBLE);
 
         Ion.with(this)
-                .load(niukurl)
+                .load(url)
                 .addHeader("Authorization", App.GetSignedAppUser(getApplicationContext()).GetBearerToken())
                 .as(new TypeToken<List<Subscription>>() {
                 })
@@ -133,8 +133,7 @@ public class BillCalculateActivity extends AppCompatActivity {
                         if (httpCode != 200)
                             return;
 
-                        List<Subscription> ed = result.getResult();
-                        SubscriptionsLAdapter.Subscriptions.addAll(ed);
+                        SubscriptionsLAdapter.Subscriptions.addAll(result.getResult());
                         SubscriptionsLAdapter.notifyDataSetChanged();
 
                          itemCount = String.valueOf(SubscriptionsLAdapter.getCount());
