@@ -110,8 +110,7 @@ public class BankPaymentListActivity extends AppCompatActivity {
                         if(httpCode!=200)
                             return;
 
-                        List<BankPaymentList> ed=result.getResult();
-                        PaymentListAdapter.BankPaymentLists.addAll(ed);
+                        PaymentListAdapter.BankPaymentLists.addAll(result.getResult());
                         PaymentListAdapter.notifyDataSetChanged();
                     }
                 });
