@@ -182,8 +182,7 @@ public class BlackListActivity extends AppCompatActivity
 						// The master list is replaced, not appended, so repeated loads never
 						// duplicate rows.
 						BlackLists.clear();
-						final List<BlackList> results = result.getResult();
-						BlackLists.addAll(results);
+						BlackLists.addAll(result.getResult());
 						// Passing an empty term copies the whole new master list into the adapter.
 						FilterRecords("");
 					}
