@@ -243,8 +243,7 @@ public class BranchesListActivity extends AppCompatActivity
 						// The master list is replaced so reloads do not duplicate rows; an empty
 						// term then shows all of them.
 						Branches.clear();
-						final List<Branch> results = result.getResult();
-						Branches.addAll(results);
+						Branches.addAll(result.getResult());
 						FilterBranches("");
 					}
 				});
