@@ -39,10 +39,9 @@ public class FinanceListActivity extends AppCompatActivity {
      */
     private FinanceListAdapter FinanceListAdapter;
     /**
-     * Request code for the editor; onActivityResult matches it with the literal 1, so both must
-     * change together.
+     * Request code for the editor; onActivityResult matches the result by it.
      */
-    private static int ACTIVITY_RESULT_FINANCE_EDITOR = 1;
+    private static final int ACTIVITY_RESULT_FINANCE_EDITOR = 1;
     //endregion
 
     //region "View Attributes"
@@ -83,8 +82,8 @@ public class FinanceListActivity extends AppCompatActivity {
      * The tapped finance's id and name are handed on so the branches screen knows which finance it
      * belongs to.
      */
-    private AdapterView.OnItemClickListener lvList_OnItemClick = (adapterview, view, i, l) -> {
-        Finance _Finance = (Finance) adapterview.getItemAtPosition(i);
+    private AdapterView.OnItemClickListener lvList_OnItemClick = (adapterview, view, position, id) -> {
+        Finance _Finance = (Finance) adapterview.getItemAtPosition(position);
         if (_Finance == null) {
             return;
         }
@@ -122,7 +121,7 @@ public class FinanceListActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case ACTIVITY_RESULT_FINANCE_EDITOR:
                 if (resultCode == RESULT_OK) {
                     Finance _Finance = new Finance();
                     // Keys must match the extras put by FinanceEditorActivity; a missing int extra
