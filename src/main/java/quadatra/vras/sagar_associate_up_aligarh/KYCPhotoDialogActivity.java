@@ -178,8 +178,8 @@ public class KYCPhotoDialogActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), R.string.error_internet_not_connected, Toast.LENGTH_LONG).show();
                             return;
                         }
-                        int response = result.getHeaders().code();
-                        switch (response) {
+                        int responseCode = result.getHeaders().code();
+                        switch (responseCode) {
                             case 401:
                                 Toast.makeText(getApplicationContext(), R.string.error_unauthorized, Toast.LENGTH_LONG).show();
                                 break;
@@ -193,13 +193,13 @@ public class KYCPhotoDialogActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), R.string.error_unprocessable_entity, Toast.LENGTH_LONG).show();
                                 break;
                             default:
-                                if (response != 200) {
+                                if (responseCode != 200) {
                                     Toast.makeText(getApplicationContext(), R.string.error_unknown, Toast.LENGTH_LONG).show();
                             }
                         }
                         // Only a 200 closes the screen. On any other code the user stays here and
                         // can send again.
-                        if (response == 200)
+                        if (responseCode == 200)
                         {
                             // The fields are read without a null check, so a 200 with an
                             // unreadable body throws here.
