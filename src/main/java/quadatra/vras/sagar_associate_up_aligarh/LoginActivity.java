@@ -149,8 +149,8 @@ public class LoginActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), R.string.error_internet_not_connected, Toast.LENGTH_LONG).show();
                             return;
                         }
-                        int response = result.getHeaders().code();
-                        switch (response) {
+                        int responseCode = result.getHeaders().code();
+                        switch (responseCode) {
                             case 401:
                                 Toast.makeText(getApplicationContext(), R.string.error_unauthorized, Toast.LENGTH_LONG).show();
                                 break;
@@ -164,7 +164,7 @@ public class LoginActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), R.string.error_unprocessable_entity, Toast.LENGTH_LONG).show();
                                 break;
                             default:
-                                if (response != 200) {
+                                if (responseCode != 200) {
                                     Toast.makeText(getApplicationContext(), R.string.error_unknown, Toast.LENGTH_LONG).show();
                                 }
                         }
@@ -172,7 +172,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         // Non-200 codes have already shown their toast above, so the method simply
                         // stops here.
-                        if (response != 200) {
+                        if (responseCode != 200) {
                             return;
                         }
                         SignedAppUser signedAppUser = result.getResult();
