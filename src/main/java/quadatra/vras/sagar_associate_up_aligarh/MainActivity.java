@@ -223,8 +223,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Entries are added only on HTTP 200. Any other code leaves the list empty after
                 // its toast.
-                List<RecordListTermWithFinanceItem> OfflineRecordsList = response.getResult();
-                RecordBranchesListAdapter.RecordBranchesList.addAll(OfflineRecordsList);
+                RecordBranchesListAdapter.RecordBranchesList.addAll(response.getResult());
                 RecordBranchesListAdapter.notifyDataSetChanged();
             }
         });
