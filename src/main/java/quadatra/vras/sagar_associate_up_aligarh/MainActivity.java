@@ -240,8 +240,8 @@ public class MainActivity extends AppCompatActivity {
      * All copy-selection checkboxes are shown or hidden together. A hidden box keeps its checked
      * state, which btn_copy_selected_content still uses.
      */
-    private void SetSelectionCheksVisible(boolean b) {
-        if (b) {
+    private void SetSelectionCheksVisible(boolean visible) {
+        if (visible) {
             cbVeicleNo.setVisibility(View.VISIBLE);
             cbChassisNo.setVisibility(View.VISIBLE);
             cbModel.setVisibility(View.VISIBLE);
