@@ -467,26 +467,26 @@ public class MainActivity extends AppCompatActivity {
             String Model = lblModel_A.getText().toString().trim();
             String ChassisNo = lblChassisNo_A.getText().toString().trim();
             String EngineNo = lblEngineNo_A.getText().toString().trim();
-            String url = "*Respected sir,*" + "\n";
-            url += "Loan No: *" + ((LoanNo.length() == 0) ? "-" : LoanNo) + "*" + "\n";
-            url += "Customer Name: *" + ((CustomerName.length() == 0) ? "-" : CustomerName) + "*" + "\n";
-            url += "Branch: *" + ((Branch.length() == 0) ? "-" : Branch) + "*" + "\n";
-            url += "Vehicle No: *" + ((VehicleNo.length() == 0) ? "-" : VehicleNo) + "*" + "\n";
-            url += "Model/Maker: *" + ((Model.length() == 0) ? "-" : Model) + "*" + "\n";
-            url += "Chassis No: *" + ((ChassisNo.length() == 0) ? "-" : ChassisNo) + "*" + "\n";
-            url += "Engine No: *" + ((EngineNo.length() == 0) ? "-" : EngineNo) + "*" + "\n";
-            url += "Status: *" + (Status) + "*" + "\n";
-            url += "\n";
-            url += "" + App.GetSignedAppUser(getApplicationContext()).FirstName + " " + App.GetSignedAppUser(getApplicationContext()).LastName + " - "
+            String message = "*Respected sir,*" + "\n";
+            message += "Loan No: *" + ((LoanNo.length() == 0) ? "-" : LoanNo) + "*" + "\n";
+            message += "Customer Name: *" + ((CustomerName.length() == 0) ? "-" : CustomerName) + "*" + "\n";
+            message += "Branch: *" + ((Branch.length() == 0) ? "-" : Branch) + "*" + "\n";
+            message += "Vehicle No: *" + ((VehicleNo.length() == 0) ? "-" : VehicleNo) + "*" + "\n";
+            message += "Model/Maker: *" + ((Model.length() == 0) ? "-" : Model) + "*" + "\n";
+            message += "Chassis No: *" + ((ChassisNo.length() == 0) ? "-" : ChassisNo) + "*" + "\n";
+            message += "Engine No: *" + ((EngineNo.length() == 0) ? "-" : EngineNo) + "*" + "\n";
+            message += "Status: *" + (Status) + "*" + "\n";
+            message += "\n";
+            message += "" + App.GetSignedAppUser(getApplicationContext()).FirstName + " " + App.GetSignedAppUser(getApplicationContext()).LastName + " - "
                     + App.GetSignedAppUser(getApplicationContext()).MobileNo + "\n";
-            url += "Agency Name: *" + App.GetFirm(getApplicationContext()).FirmName + "*" + "\n";
+            message += "Agency Name: *" + App.GetFirm(getApplicationContext()).FirmName + "*" + "\n";
 
             // Throws NameNotFoundException when WhatsApp is not installed
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
 
             // The intent is limited to the WhatsApp package, so the chooser offers only that app.
             i.setPackage("com.whatsapp");
-            i.putExtra(Intent.EXTRA_TEXT, url);
+            i.putExtra(Intent.EXTRA_TEXT, message);
             startActivity(Intent.createChooser(i, "Share with"));
 
         } catch (PackageManager.NameNotFoundException e) {
