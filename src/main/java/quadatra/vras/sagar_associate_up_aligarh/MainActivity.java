@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (item.getItemId() == R.id.menu_confirm) {
                 btn_text_sms_confirm();
             } else if (item.getItemId() == R.id.menu_cancel) {
-                BrowseImageDialog.show();
+                RecordActionDialog.show();
             } else if (item.getItemId() == R.id.menu_copy_content) {
                 btn_copy_selected_content();
             }
@@ -498,18 +498,18 @@ public class MainActivity extends AppCompatActivity {
      * sms
      **/
 
-    public final CharSequence[] BrowseImageOptions = {"PSO", "Cancel", "Exit"};
-    AlertDialog.Builder BrowseImageDialog;
+    public final CharSequence[] RecordActionOptions = {"PSO", "Cancel", "Exit"};
+    AlertDialog.Builder RecordActionDialog;
 
     /**
-     * Options are matched by their label text in BrowseImageOptions. Renaming an entry there needs
+     * Options are matched by their label text in RecordActionOptions. Renaming an entry there needs
      * the same change here. "Exit" only closes the dialog.
      */
-    private DialogInterface.OnClickListener ImagePickerDialog_OnCLick = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener RecordActionDialog_OnClick = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int item) {
 
-            if (BrowseImageOptions[item].equals("PSO")) {
+            if (RecordActionOptions[item].equals("PSO")) {
                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), PSOCreateActivity.class);
                 intent.putExtra("Status", "PSO Create");
                 intent.putExtra("RecordId", "");
@@ -521,9 +521,9 @@ public class MainActivity extends AppCompatActivity {
                 intent.putExtra("ChassisNo", lblChassisNo_A.getText().toString());
                 intent.putExtra("EngineNo", lblEngineNo_A.getText().toString());
                 startActivity(intent);
-            } else if (BrowseImageOptions[item].equals("Cancel")) {
+            } else if (RecordActionOptions[item].equals("Cancel")) {
                 btn_text_sms_cancel();
-            } else if (BrowseImageOptions[item].equals("Exit")) {
+            } else if (RecordActionOptions[item].equals("Exit")) {
 
             }
         }
@@ -1197,8 +1197,8 @@ public class MainActivity extends AppCompatActivity {
         SetFirm();
         UpdateSearchMode();
 
-        BrowseImageDialog = new AlertDialog.Builder(this);
-        BrowseImageDialog.setItems(BrowseImageOptions, ImagePickerDialog_OnCLick);
+        RecordActionDialog = new AlertDialog.Builder(this);
+        RecordActionDialog.setItems(RecordActionOptions, RecordActionDialog_OnClick);
 
         if (App.GetSignedAppUser(getApplicationContext()).IsAdmin) {
             btnManageSeizer.setVisibility(View.VISIBLE);
