@@ -85,9 +85,9 @@ public class BlackListActivity extends AppCompatActivity
 
 		//region Init Views
 
-		materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-		lvList = (ListView) findViewById(R.id.lvList);
-		progress_circular = (ProgressBar) findViewById(R.id.progress_circular);
+		materialToolbar = findViewById(R.id.materialToolbar);
+		lvList = findViewById(R.id.lvList);
+		progress_circular = findViewById(R.id.progress_circular);
 
 		//endregion
 
@@ -182,8 +182,7 @@ public class BlackListActivity extends AppCompatActivity
 						// The master list is replaced, not appended, so repeated loads never
 						// duplicate rows.
 						BlackLists.clear();
-						final List<BlackList> results = result.getResult();
-						BlackLists.addAll(results);
+						BlackLists.addAll(result.getResult());
 						// Passing an empty term copies the whole new master list into the adapter.
 						FilterRecords("");
 					}

@@ -115,9 +115,9 @@ public class BranchesListActivity extends AppCompatActivity
 		//endregion
 
 		//region Init ViewIds
-		materialToolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
-		lvList = (ListView) findViewById(R.id.lvList);
-		progress_circular = (ProgressBar) findViewById(R.id.progress_circular);
+		materialToolbar = findViewById(R.id.materialToolbar);
+		lvList = findViewById(R.id.lvList);
+		progress_circular = findViewById(R.id.progress_circular);
 
 		//endregion
 
@@ -243,8 +243,7 @@ public class BranchesListActivity extends AppCompatActivity
 						// The master list is replaced so reloads do not duplicate rows; an empty
 						// term then shows all of them.
 						Branches.clear();
-						final List<Branch> results = result.getResult();
-						Branches.addAll(results);
+						Branches.addAll(result.getResult());
 						FilterBranches("");
 					}
 				});

@@ -223,8 +223,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Entries are added only on HTTP 200. Any other code leaves the list empty after
                 // its toast.
-                List<RecordListTermWithFinanceItem> OfflineRecordsList = response.getResult();
-                RecordBranchesListAdapter.RecordBranchesList.addAll(OfflineRecordsList);
+                RecordBranchesListAdapter.RecordBranchesList.addAll(response.getResult());
                 RecordBranchesListAdapter.notifyDataSetChanged();
             }
         });
@@ -241,8 +240,8 @@ public class MainActivity extends AppCompatActivity {
      * All copy-selection checkboxes are shown or hidden together. A hidden box keeps its checked
      * state, which btn_copy_selected_content still uses.
      */
-    private void SetSelectionCheksVisible(boolean b) {
-        if (b) {
+    private void SetSelectionCheksVisible(boolean visible) {
+        if (visible) {
             cbVeicleNo.setVisibility(View.VISIBLE);
             cbChassisNo.setVisibility(View.VISIBLE);
             cbModel.setVisibility(View.VISIBLE);
@@ -411,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (item.getItemId() == R.id.menu_confirm) {
                 btn_text_sms_confirm();
             } else if (item.getItemId() == R.id.menu_cancel) {
-                BrowseImageDialog.show();
+                RecordActionDialog.show();
             } else if (item.getItemId() == R.id.menu_copy_content) {
                 btn_copy_selected_content();
             }
@@ -468,26 +467,26 @@ public class MainActivity extends AppCompatActivity {
             String Model = lblModel_A.getText().toString().trim();
             String ChassisNo = lblChassisNo_A.getText().toString().trim();
             String EngineNo = lblEngineNo_A.getText().toString().trim();
-            String url = "*Respected sir,*" + "\n";
-            url += "Loan No: *" + ((LoanNo.length() == 0) ? "-" : LoanNo) + "*" + "\n";
-            url += "Customer Name: *" + ((CustomerName.length() == 0) ? "-" : CustomerName) + "*" + "\n";
-            url += "Branch: *" + ((Branch.length() == 0) ? "-" : Branch) + "*" + "\n";
-            url += "Vehicle No: *" + ((VehicleNo.length() == 0) ? "-" : VehicleNo) + "*" + "\n";
-            url += "Model/Maker: *" + ((Model.length() == 0) ? "-" : Model) + "*" + "\n";
-            url += "Chassis No: *" + ((ChassisNo.length() == 0) ? "-" : ChassisNo) + "*" + "\n";
-            url += "Engine No: *" + ((EngineNo.length() == 0) ? "-" : EngineNo) + "*" + "\n";
-            url += "Status: *" + (Status) + "*" + "\n";
-            url += "\n";
-            url += "" + App.GetSignedAppUser(getApplicationContext()).FirstName + " " + App.GetSignedAppUser(getApplicationContext()).LastName + " - "
+            String message = "*Respected sir,*" + "\n";
+            message += "Loan No: *" + ((LoanNo.length() == 0) ? "-" : LoanNo) + "*" + "\n";
+            message += "Customer Name: *" + ((CustomerName.length() == 0) ? "-" : CustomerName) + "*" + "\n";
+            message += "Branch: *" + ((Branch.length() == 0) ? "-" : Branch) + "*" + "\n";
+            message += "Vehicle No: *" + ((VehicleNo.length() == 0) ? "-" : VehicleNo) + "*" + "\n";
+            message += "Model/Maker: *" + ((Model.length() == 0) ? "-" : Model) + "*" + "\n";
+            message += "Chassis No: *" + ((ChassisNo.length() == 0) ? "-" : ChassisNo) + "*" + "\n";
+            message += "Engine No: *" + ((EngineNo.length() == 0) ? "-" : EngineNo) + "*" + "\n";
+            message += "Status: *" + (Status) + "*" + "\n";
+            message += "\n";
+            message += "" + App.GetSignedAppUser(getApplicationContext()).FirstName + " " + App.GetSignedAppUser(getApplicationContext()).LastName + " - "
                     + App.GetSignedAppUser(getApplicationContext()).MobileNo + "\n";
-            url += "Agency Name: *" + App.GetFirm(getApplicationContext()).FirmName + "*" + "\n";
+            message += "Agency Name: *" + App.GetFirm(getApplicationContext()).FirmName + "*" + "\n";
 
             // Throws NameNotFoundException when WhatsApp is not installed
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
 
             // The intent is limited to the WhatsApp package, so the chooser offers only that app.
             i.setPackage("com.whatsapp");
-            i.putExtra(Intent.EXTRA_TEXT, url);
+            i.putExtra(Intent.EXTRA_TEXT, message);
             startActivity(Intent.createChooser(i, "Share with"));
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -499,18 +498,18 @@ public class MainActivity extends AppCompatActivity {
      * sms
      **/
 
-    public final CharSequence[] BrowseImageOptions = {"PSO", "Cancel", "Exit"};
-    AlertDialog.Builder BrowseImageDialog;
+    public final CharSequence[] RecordActionOptions = {"PSO", "Cancel", "Exit"};
+    AlertDialog.Builder RecordActionDialog;
 
     /**
-     * Options are matched by their label text in BrowseImageOptions. Renaming an entry there needs
+     * Options are matched by their label text in RecordActionOptions. Renaming an entry there needs
      * the same change here. "Exit" only closes the dialog.
      */
-    private DialogInterface.OnClickListener ImagePickerDialog_OnCLick = new DialogInterface.OnClickListener() {
+    private DialogInterface.OnClickListener RecordActionDialog_OnClick = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int item) {
 
-            if (BrowseImageOptions[item].equals("PSO")) {
+            if (RecordActionOptions[item].equals("PSO")) {
                 Intent intent = new Intent(MainActivity.this.getApplicationContext(), PSOCreateActivity.class);
                 intent.putExtra("Status", "PSO Create");
                 intent.putExtra("RecordId", "");
@@ -522,9 +521,9 @@ public class MainActivity extends AppCompatActivity {
                 intent.putExtra("ChassisNo", lblChassisNo_A.getText().toString());
                 intent.putExtra("EngineNo", lblEngineNo_A.getText().toString());
                 startActivity(intent);
-            } else if (BrowseImageOptions[item].equals("Cancel")) {
+            } else if (RecordActionOptions[item].equals("Cancel")) {
                 btn_text_sms_cancel();
-            } else if (BrowseImageOptions[item].equals("Exit")) {
+            } else if (RecordActionOptions[item].equals("Exit")) {
 
             }
         }
@@ -1198,8 +1197,8 @@ public class MainActivity extends AppCompatActivity {
         SetFirm();
         UpdateSearchMode();
 
-        BrowseImageDialog = new AlertDialog.Builder(this);
-        BrowseImageDialog.setItems(BrowseImageOptions, ImagePickerDialog_OnCLick);
+        RecordActionDialog = new AlertDialog.Builder(this);
+        RecordActionDialog.setItems(RecordActionOptions, RecordActionDialog_OnClick);
 
         if (App.GetSignedAppUser(getApplicationContext()).IsAdmin) {
             btnManageSeizer.setVisibility(View.VISIBLE);
