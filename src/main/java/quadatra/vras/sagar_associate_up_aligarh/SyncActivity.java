@@ -115,7 +115,7 @@ public class SyncActivity extends AppCompatActivity {
             }else if (progressType.equals("PROGRESS_DB")) {
                 // The database phase follows a finished download, so the download bar is forced to
                 // a full 100%.
-                String message = String.format("Downloading completed (%.2f%%)", Double.valueOf(100.0));
+                String message = String.format("Downloading completed (%.2f%%)", 100.0);
                 lblDownloadingMsg.setText(message);
                 progress_downloading.setIndeterminate(false);
                 progress_downloading.setProgress(100);
@@ -123,7 +123,7 @@ public class SyncActivity extends AppCompatActivity {
                 lblProcessingMsg.setText(msg);
                 progress_processing.setProgress(progress);
             }else if (progressType.equals("PROGRESS_DB_ERROR")) {
-                String message = String.format("Downloading completed (%.2f%%)", Double.valueOf(100.0));
+                String message = String.format("Downloading completed (%.2f%%)", 100.0);
                 lblDownloadingMsg.setText(message);
                 progress_downloading.setIndeterminate(false);
                 progress_downloading.setProgress(100);
@@ -135,7 +135,7 @@ public class SyncActivity extends AppCompatActivity {
                     }
                 }).show();
             }else if (progressType.equals("PROGRESS_DB_SUCCEED")) {
-                String message = String.format("Downloading completed (%.2f%%)", Double.valueOf(100.0));
+                String message = String.format("Downloading completed (%.2f%%)", 100.0);
                 lblDownloadingMsg.setText(message);
                 progress_downloading.setIndeterminate(false);
                 progress_downloading.setProgress(100);
