@@ -151,8 +151,8 @@ public class SyncActivity extends AppCompatActivity {
                         Intent intent = new Intent(SyncActivity.this, SyncService.class);
                         stopService(intent);
 
-                        Intent intent_2 = new Intent(getApplicationContext(), MainActivity.class);
-                        startActivity(intent_2);
+                        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(mainIntent);
                         finish();
                     }
                 }).show();
@@ -387,16 +387,16 @@ public class SyncActivity extends AppCompatActivity {
                     }
 
 
-                    String temp_id = words[0];
+                    String ItemId = words[0];
                     String ActionId = words[1];
                     // Action "3" deletes a record and "2" deletes a branch. Any other action id,
                     // including an unknown one, deletes a finance.
                     if(ActionId.equals("3")) {
-                        db.DeleteRecord(temp_id);
+                        db.DeleteRecord(ItemId);
                     }else if(ActionId.equals("2")) {
-                        db.DeleteBranch(temp_id);
+                        db.DeleteBranch(ItemId);
                     }else{
-                        db.DeleteFinance(temp_id);
+                        db.DeleteFinance(ItemId);
                     }
 
                 }
