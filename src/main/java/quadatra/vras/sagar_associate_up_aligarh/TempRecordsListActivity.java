@@ -70,16 +70,16 @@ public class TempRecordsListActivity extends AppCompatActivity {
         // the list from the server.
         if (requestCode == ACTIVITY_RESULT_TEMP_RECORD_ADDED) {
             if (resultCode == RESULT_OK) {
-                TempRecord obj = new TempRecord();
+                TempRecord tempRecord = new TempRecord();
                 // Keys must match the extras put by TempRecordsActivity; a missing key yields
                 // null.
-                obj.TempRecordId = data.getStringExtra("TempRecordId");
-                obj.VehicleNo = data.getStringExtra("VehicleNo");
-                obj.ChasisNo = data.getStringExtra("ChasisNo");
-                obj.Model = data.getStringExtra("Model");
-                obj.BranchNameImptd = data.getStringExtra("BranchNameImptd");
-                obj.CustomerName = data.getStringExtra("CustomerName");
-                TempRecordsAdapter.TempRecords.add(obj);
+                tempRecord.TempRecordId = data.getStringExtra("TempRecordId");
+                tempRecord.VehicleNo = data.getStringExtra("VehicleNo");
+                tempRecord.ChasisNo = data.getStringExtra("ChasisNo");
+                tempRecord.Model = data.getStringExtra("Model");
+                tempRecord.BranchNameImptd = data.getStringExtra("BranchNameImptd");
+                tempRecord.CustomerName = data.getStringExtra("CustomerName");
+                TempRecordsAdapter.TempRecords.add(tempRecord);
                 TempRecordsAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == ACTIVITY_RESULT_BRANCH_DIALOG) {
@@ -171,11 +171,11 @@ public class TempRecordsListActivity extends AppCompatActivity {
     private void ClearTempRecords() {
         final String api_url = getString(R.string.api_base_url) + "api/TempRecords/ClearTempRecords";
         progress_circular.setVisibility(View.VISIBLE);
-        JsonObject object = new JsonObject();
+        JsonObject body = new JsonObject();
         Ion.with(this)
                 .load("POST", api_url)
                 .addHeader("Authorization", App.GetSignedAppUser(getApplicationContext()).GetBearerToken())
-                .setJsonObjectBody(object)
+                .setJsonObjectBody(body)
                 .asJsonObject()
                 .withResponse()
                 .setCallback(new FutureCallback<Response<JsonObject>>() {
@@ -226,11 +226,11 @@ public class TempRecordsListActivity extends AppCompatActivity {
     private void MoveTempRecords(int BranchId) {
         final String api_url = getString(R.string.api_base_url) + "api/TempRecords/MoveTempRecords?BranchId=" + BranchId;
         progress_circular.setVisibility(View.VISIBLE);
-        JsonObject object = new JsonObject();
+        JsonObject body = new JsonObject();
         Ion.with(this)
                 .load("POST", api_url)
                 .addHeader("Authorization", App.GetSignedAppUser(getApplicationContext()).GetBearerToken())
-                .setJsonObjectBody(object)
+                .setJsonObjectBody(body)
                 .asJsonObject()
                 .withResponse()
                 .setCallback(new FutureCallback<Response<JsonObject>>() {
