@@ -133,11 +133,11 @@ public class UsersListActivity extends AppCompatActivity {
 
         Log.d("msg", "term: " + term);
         term = term.toLowerCase();
-        for (AppUserListItem noti : AppUsers) {
-            if (noti.FirstName.toLowerCase().contains(term) ||
-                    noti.LastName.toLowerCase().contains(term) ||
-                    noti.MobileNo.toLowerCase().contains(term)) {
-                SeizersAdapter.AppUsers.add(noti);
+        for (AppUserListItem appUser : AppUsers) {
+            if (appUser.FirstName.toLowerCase().contains(term) ||
+                    appUser.LastName.toLowerCase().contains(term) ||
+                    appUser.MobileNo.toLowerCase().contains(term)) {
+                SeizersAdapter.AppUsers.add(appUser);
             }
         }
 
