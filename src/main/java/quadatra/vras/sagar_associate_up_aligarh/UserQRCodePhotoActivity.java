@@ -142,12 +142,12 @@ public class UserQRCodePhotoActivity extends AppCompatActivity {
 
             if (item.getItemId() == R.id.menu_select_image) {
 
-                Intent i = new Intent(UserQRCodePhotoActivity.this, ImageDialogActivity.class);
+                Intent intent = new Intent(UserQRCodePhotoActivity.this, ImageDialogActivity.class);
                 // Passing 0 for both aspect values leaves the crop ratio unset in
                 // ImageDialogActivity.
-                i.putExtra("AspectRatioX", 0);
-                i.putExtra("AspectRatioY", 0);
-                startActivityForResult(i, GET_IMAGE);
+                intent.putExtra("AspectRatioX", 0);
+                intent.putExtra("AspectRatioY", 0);
+                startActivityForResult(intent, GET_IMAGE);
 
             } else if (item.getItemId() == R.id.menu_send) {
                UpdateImage();
