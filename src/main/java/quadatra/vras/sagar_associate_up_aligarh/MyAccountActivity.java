@@ -237,8 +237,8 @@ public class MyAccountActivity extends AppCompatActivity {
 
                          // Builds the photo URL as base +
                          // DbContents/AppUsers/{AppUserId}/Profiles/{file}.
-                         String photoFile = getString(R.string.api_base_url) + "DbContents/AppUsers/" + App.GetSignedAppUser(getApplicationContext()).AppUserId + "/" + "Profiles/" + App.GetSignedAppUser(getApplicationContext()).ProfileImage;
-                         Ion.with(MyAccountActivity.this).load(photoFile).noCache().withBitmap().intoImageView(img_profile);
+                         String photoUrl = getString(R.string.api_base_url) + "DbContents/AppUsers/" + App.GetSignedAppUser(getApplicationContext()).AppUserId + "/" + "Profiles/" + App.GetSignedAppUser(getApplicationContext()).ProfileImage;
+                         Ion.with(MyAccountActivity.this).load(photoUrl).noCache().withBitmap().intoImageView(img_profile);
 
                    }
                }

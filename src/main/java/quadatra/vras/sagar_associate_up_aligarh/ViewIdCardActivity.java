@@ -88,9 +88,9 @@ public class ViewIdCardActivity extends AppCompatActivity {
         // cache so an updated photo appears.
         if(App.GetSignedAppUser(getApplicationContext()).ProfileImage != null && !App.GetSignedAppUser(getApplicationContext()).ProfileImage.isEmpty()){
             //get profile image
-            String fileName = App.GetSignedAppUser(getApplicationContext()).GetProfileImageUrl(ViewIdCardActivity.this);
+            String profileImageUrl = App.GetSignedAppUser(getApplicationContext()).GetProfileImageUrl(ViewIdCardActivity.this);
             Ion.with(this)
-                    .load(fileName)
+                    .load(profileImageUrl)
                     .noCache().withBitmap().intoImageView(img_profile);
         }
     }
