@@ -330,16 +330,16 @@ public class RegisterActivity extends AppCompatActivity {
         int valid = 0;
         // String.matches must match the whole string, so the first and last names must be 1 to 30
         // ASCII letters after trimming. "Ravi" passes, while "Ravi K" and "O'Neil" fail.
-        String regex1 = "^[a-zA-Z]{1,30}";
+        String nameRegex = "^[a-zA-Z]{1,30}";
         // The pincode must be exactly six digits: "202001" passes, while "20200" and "2020011"
         // fail.
-        String regex2 = "^[0-9]{6}";
-        if (!txtFirstName.getText().toString().trim().matches(regex1)) txtIFirstName.setError("Enter valid first name");
+        String pincodeRegex = "^[0-9]{6}";
+        if (!txtFirstName.getText().toString().trim().matches(nameRegex)) txtIFirstName.setError("Enter valid first name");
         else {
             txtIFirstName.setError(null);
             valid++;
         }
-        if (!txtLastName.getText().toString().trim().matches(regex1)) txtILastName.setError("Enter your last name.");
+        if (!txtLastName.getText().toString().trim().matches(nameRegex)) txtILastName.setError("Enter your last name.");
         else {
             txtILastName.setError(null);
             valid++;
@@ -351,7 +351,7 @@ public class RegisterActivity extends AppCompatActivity {
             txtIVillage.setError(null);
             valid++;
         }
-        if(!txtPincode.getText().toString().trim().matches(regex2)) txtIPincode.setError("Enter pincode");
+        if(!txtPincode.getText().toString().trim().matches(pincodeRegex)) txtIPincode.setError("Enter pincode");
         else {
             txtIPincode.setError(null);
             valid++;
