@@ -115,7 +115,7 @@ public class SyncActivity extends AppCompatActivity {
             }else if (progressType.equals("PROGRESS_DB")) {
                 // The database phase follows a finished download, so the download bar is forced to
                 // a full 100%.
-                String message = String.format("Downloading completed (%.2f%%)", Double.valueOf(100.0));
+                String message = String.format("Downloading completed (%.2f%%)", 100.0);
                 lblDownloadingMsg.setText(message);
                 progress_downloading.setIndeterminate(false);
                 progress_downloading.setProgress(100);
@@ -123,7 +123,7 @@ public class SyncActivity extends AppCompatActivity {
                 lblProcessingMsg.setText(msg);
                 progress_processing.setProgress(progress);
             }else if (progressType.equals("PROGRESS_DB_ERROR")) {
-                String message = String.format("Downloading completed (%.2f%%)", Double.valueOf(100.0));
+                String message = String.format("Downloading completed (%.2f%%)", 100.0);
                 lblDownloadingMsg.setText(message);
                 progress_downloading.setIndeterminate(false);
                 progress_downloading.setProgress(100);
@@ -135,7 +135,7 @@ public class SyncActivity extends AppCompatActivity {
                     }
                 }).show();
             }else if (progressType.equals("PROGRESS_DB_SUCCEED")) {
-                String message = String.format("Downloading completed (%.2f%%)", Double.valueOf(100.0));
+                String message = String.format("Downloading completed (%.2f%%)", 100.0);
                 lblDownloadingMsg.setText(message);
                 progress_downloading.setIndeterminate(false);
                 progress_downloading.setProgress(100);
@@ -151,8 +151,8 @@ public class SyncActivity extends AppCompatActivity {
                         Intent intent = new Intent(SyncActivity.this, SyncService.class);
                         stopService(intent);
 
-                        Intent intent_2 = new Intent(getApplicationContext(), MainActivity.class);
-                        startActivity(intent_2);
+                        Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(mainIntent);
                         finish();
                     }
                 }).show();
@@ -387,16 +387,16 @@ public class SyncActivity extends AppCompatActivity {
                     }
 
 
-                    String temp_id = words[0];
+                    String ItemId = words[0];
                     String ActionId = words[1];
                     // Action "3" deletes a record and "2" deletes a branch. Any other action id,
                     // including an unknown one, deletes a finance.
                     if(ActionId.equals("3")) {
-                        db.DeleteRecord(temp_id);
+                        db.DeleteRecord(ItemId);
                     }else if(ActionId.equals("2")) {
-                        db.DeleteBranch(temp_id);
+                        db.DeleteBranch(ItemId);
                     }else{
-                        db.DeleteFinance(temp_id);
+                        db.DeleteFinance(ItemId);
                     }
 
                 }
