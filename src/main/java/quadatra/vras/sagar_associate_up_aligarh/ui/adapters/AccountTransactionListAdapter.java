@@ -52,10 +52,10 @@ public class AccountTransactionListAdapter extends BaseAdapter {
         // so layout params from the row root are not applied.
         view = li.inflate(R.layout.layout_my_account_transaction_list_item, null);
 
-        TextView lblDateAndType = (TextView) view.findViewById(R.id.lblDateAndType);
-        TextView lblTAmt = (TextView) view.findViewById(R.id.lblTAmt);
-        TextView lblBAmt = (TextView) view.findViewById(R.id.lblBAmt);
-        TextView lblTitle = (TextView) view.findViewById(R.id.lblTitle);
+        TextView lblDateAndType = view.findViewById(R.id.lblDateAndType);
+        TextView lblTAmt = view.findViewById(R.id.lblTAmt);
+        TextView lblBAmt = view.findViewById(R.id.lblBAmt);
+        TextView lblTitle = view.findViewById(R.id.lblTitle);
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
         String createdOn = sdf.format(App.GetDateFromUTC(Trasactions.get(i).CreatedOn));

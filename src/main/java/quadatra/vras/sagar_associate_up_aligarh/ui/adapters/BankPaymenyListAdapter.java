@@ -48,9 +48,9 @@ public class BankPaymenyListAdapter extends BaseAdapter {
         view = li.inflate(R.layout.layout_title_desc_time, null);
 
         BankPaymentList Payment = BankPaymentLists.get(i);
-        TextView lbl_title = (TextView) view.findViewById(R.id.lbl_title);
-        TextView lbl_time = (TextView) view.findViewById(R.id.lbl_time);
-        TextView lbl_desc = (TextView) view.findViewById(R.id.lbl_desc);
+        TextView lbl_title = view.findViewById(R.id.lbl_title);
+        TextView lbl_time = view.findViewById(R.id.lbl_time);
+        TextView lbl_desc = view.findViewById(R.id.lbl_desc);
 
         lbl_title.setText(Payment.BankName);
 

@@ -48,9 +48,9 @@ public class BlackListAdapter extends BaseAdapter {
         view = li.inflate(R.layout.layout_title_desc_time, null);
 
         BlackList BLK = BlackLists.get(i);
-        TextView lbl_title = (TextView) view.findViewById(R.id.lbl_title);
-        TextView lbl_time = (TextView) view.findViewById(R.id.lbl_time);
-        TextView lbl_desc = (TextView) view.findViewById(R.id.lbl_desc);
+        TextView lbl_title = view.findViewById(R.id.lbl_title);
+        TextView lbl_time = view.findViewById(R.id.lbl_time);
+        TextView lbl_desc = view.findViewById(R.id.lbl_desc);
 
         // Title reads as "name <mobile>", for example "Ram <9876543210>".
         lbl_title.setText(String.format("%s <%s>", BLK.FullName, BLK.MobileNo));

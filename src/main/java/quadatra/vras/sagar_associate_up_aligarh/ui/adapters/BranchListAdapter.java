@@ -46,8 +46,8 @@ public class BranchListAdapter extends BaseAdapter {
         // A new row is inflated for each call and the recycled view is discarded.
         view = li.inflate(R.layout.single_line_list_item_with_count, null);
         Branch Branch = Branches.get(i);
-        TextView text1 = (TextView) view.findViewById(R.id.text1);
-        TextView txt_count = (TextView) view.findViewById(R.id.txt_count);
+        TextView text1 = view.findViewById(R.id.text1);
+        TextView txt_count = view.findViewById(R.id.txt_count);
 
         text1.setText(Branch.BranchName);
         // TotalRecords goes through String.valueOf because setText(int) would treat it as a

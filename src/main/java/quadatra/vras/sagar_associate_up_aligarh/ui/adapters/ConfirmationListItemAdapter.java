@@ -52,9 +52,9 @@ public class ConfirmationListItemAdapter extends BaseAdapter  {
         // CreatedOn is converted from UTC before formatting as "dd MMM", for example "07 Jun".
         String createdOn = sdf.format(App.GetDateFromUTC(ConfirmationObject.CreatedOn)).toString();
 
-        TextView lbl_title = (TextView) view.findViewById(R.id.lbl_title);
-        TextView lbl_caption = (TextView) view.findViewById(R.id.lbl_caption);
-        TextView lbl_subtitle = (TextView) view.findViewById(R.id.lbl_subtitle);
+        TextView lbl_title = view.findViewById(R.id.lbl_title);
+        TextView lbl_caption = view.findViewById(R.id.lbl_caption);
+        TextView lbl_subtitle = view.findViewById(R.id.lbl_subtitle);
 
         // The title holds the vehicle number, the subtitle the model and the caption the date.
         lbl_title.setText(ConfirmationObject.VehicleNo);

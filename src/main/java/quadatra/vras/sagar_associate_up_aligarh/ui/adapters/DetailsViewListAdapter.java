@@ -48,8 +48,8 @@ public class DetailsViewListAdapter extends BaseAdapter {
         LayoutInflater li = LayoutInflater.from(ApplicationContext);
         view = li.inflate(R.layout.two_line_list_item, null);
         VehicleDetailsView Details = VehicleDetailsViews.get(i);
-        TextView lbl_text1 = (TextView) view.findViewById(R.id.text1);
-        TextView lbl_text2 = (TextView) view.findViewById(R.id.text2);
+        TextView lbl_text1 = view.findViewById(R.id.text1);
+        TextView lbl_text2 = view.findViewById(R.id.text2);
 
         lbl_text1.setText(Details.VehicleNo);
         // The second line reads "name (mobile)", for example "Ram (9876543210)".

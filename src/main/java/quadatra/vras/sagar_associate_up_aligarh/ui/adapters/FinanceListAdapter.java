@@ -48,8 +48,8 @@ public class FinanceListAdapter extends BaseAdapter {
         // Inflates a new row on every call and ignores the recycled view.
         view = li.inflate(R.layout.single_line_list_item_with_count, null);
         Finance FinanceObject = Finances.get(i);
-        TextView text1 = (TextView) view.findViewById(R.id.text1);
-        TextView txt_count = (TextView) view.findViewById(R.id.txt_count);
+        TextView text1 = view.findViewById(R.id.text1);
+        TextView txt_count = view.findViewById(R.id.txt_count);
 
         text1.setText(FinanceObject.FinanceName);
         // The count goes through String.valueOf, because setText(int) would look it up as a string
