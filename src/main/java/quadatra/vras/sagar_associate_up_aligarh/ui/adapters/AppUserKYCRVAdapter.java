@@ -69,8 +69,8 @@ public class AppUserKYCRVAdapter extends RecyclerView.Adapter<AppUserKYCRVAdapte
         TextView lblTitle;
         public AppUserKYCViewHolder(@NonNull View itemView) {
             super(itemView);
-            img = (ImageView)itemView.findViewById(R.id.img);
-            lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
+            img = itemView.findViewById(R.id.img);
+            lblTitle = itemView.findViewById(R.id.lblTitle);
         }
 
 

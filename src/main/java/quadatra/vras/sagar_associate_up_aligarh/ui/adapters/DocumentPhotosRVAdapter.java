@@ -70,8 +70,8 @@ public class DocumentPhotosRVAdapter extends RecyclerView.Adapter<DocumentPhotos
         TextView lblTitle;
         public DocumentPhotosListViewHolder(@NonNull View itemView) {
             super(itemView);
-            img = (ImageView)itemView.findViewById(R.id.img);
-            lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
+            img = itemView.findViewById(R.id.img);
+            lblTitle = itemView.findViewById(R.id.lblTitle);
         }
 
 

@@ -78,14 +78,14 @@ public class FirmFeedbackListAdpater extends RecyclerView.Adapter<FirmFeedbackLi
             super(itemView);
             // Each lookup needs a matching id in the firm feedback layout, or the later setText
             // fails with a null reference.
-            lblFullName = (TextView) itemView.findViewById(R.id.lblFullName);
-            lblMobileNo = (TextView) itemView.findViewById(R.id.lblMobileNo);
-            lblAdharCardNo = (TextView) itemView.findViewById(R.id.lblAdharCardNo);
-            lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
-            lblfeedback =  (TextView) itemView.findViewById(R.id.lblfeedback);
-            lblFirm = (TextView) itemView.findViewById(R.id.lblFirm);
-            lblFirmAdd = (TextView) itemView.findViewById(R.id.lblFirmAdd);
-            lblFirmCont = (TextView) itemView.findViewById(R.id.lblFirmCont);
+            lblFullName = itemView.findViewById(R.id.lblFullName);
+            lblMobileNo = itemView.findViewById(R.id.lblMobileNo);
+            lblAdharCardNo = itemView.findViewById(R.id.lblAdharCardNo);
+            lblTitle = itemView.findViewById(R.id.lblTitle);
+            lblfeedback = itemView.findViewById(R.id.lblfeedback);
+            lblFirm = itemView.findViewById(R.id.lblFirm);
+            lblFirmAdd = itemView.findViewById(R.id.lblFirmAdd);
+            lblFirmCont = itemView.findViewById(R.id.lblFirmCont);
 
         }
 

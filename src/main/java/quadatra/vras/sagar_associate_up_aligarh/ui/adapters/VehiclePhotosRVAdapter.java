@@ -80,8 +80,8 @@ public class VehiclePhotosRVAdapter extends RecyclerView.Adapter<VehiclePhotosRV
         public VehiclePhotosListViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            img = (ImageView)itemView.findViewById(R.id.img);
-            lblTitle = (TextView)itemView.findViewById(R.id.lblTitle);
+            img = itemView.findViewById(R.id.img);
+            lblTitle = itemView.findViewById(R.id.lblTitle);
 
         }
 
