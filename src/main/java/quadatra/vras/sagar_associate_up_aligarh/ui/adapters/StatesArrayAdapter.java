@@ -88,7 +88,7 @@ public class StatesArrayAdapter extends ArrayAdapter<State> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_dropdown_item_1line, parent, false);
         }
-        TextView lbl = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView lbl = convertView.findViewById(android.R.id.text1);
         State state = getItem(position);
         if (state != null) {
             lbl.setText(state.StateName);

@@ -37,7 +37,7 @@ public class TehsilsArrayAdapter extends ArrayAdapter<Tehsil> {
             convertView = LayoutInflater.from(getContext()).inflate(
                     android.R.layout.simple_dropdown_item_1line, parent, false);
         }
-        TextView TehsilName = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView TehsilName = convertView.findViewById(android.R.id.text1);
         Tehsil tehsil = getItem(position);
         if (tehsil != null) {
             TehsilName.setText(tehsil.TehsilName);
