@@ -35,7 +35,7 @@ public Context ApplicationContext;
 
     @Override
     public Object getItem(int position) {
-        return (TempRecord)TempRecords.get(position);
+        return TempRecords.get(position);
     }
 
     /**
@@ -52,11 +52,11 @@ public Context ApplicationContext;
 
         TempRecord row = TempRecords.get(position);
 
-        TextView tv1 = (TextView)view.findViewById(R.id.text1);
-        TextView tv2 = (TextView)view.findViewById(R.id.text2);
+        TextView text1 = view.findViewById(R.id.text1);
+        TextView text2 = view.findViewById(R.id.text2);
 
-        tv1.setText(row.VehicleNo);
-        tv2.setText(row.Model);
+        text1.setText(row.VehicleNo);
+        text2.setText(row.Model);
 
         return view;
     }
