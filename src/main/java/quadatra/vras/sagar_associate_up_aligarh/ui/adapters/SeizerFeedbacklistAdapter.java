@@ -44,19 +44,18 @@ public class SeizerFeedbacklistAdapter extends RecyclerView.Adapter<SeizerFeedba
     @Override
     public void onBindViewHolder(@NonNull SeizerFeedbackListViewHolder holder, int position) {
 
-        // The local name AppUser holds a Feedback item.
-        Feedback AppUser = Feedbacks.get(position);
+        Feedback feedback = Feedbacks.get(position);
 
-        holder.lblFullName.setText(AppUser.FullName);
+        holder.lblFullName.setText(feedback.FullName);
 
-        holder.lblMobileNo.setText(AppUser.MobileNo);
+        holder.lblMobileNo.setText(feedback.MobileNo);
 
-        holder.lblAdharCardNo.setText(AppUser.AdharCardNo);
+        holder.lblAdharCardNo.setText(feedback.AdharCardNo);
 
-        holder.lblTitle.setText(AppUser.Title);
+        holder.lblTitle.setText(feedback.Title);
 
         // The description goes into the lblfeedback label.
-        holder.lblfeedback.setText(AppUser.Description);
+        holder.lblfeedback.setText(feedback.Description);
     }
 
 
