@@ -44,18 +44,18 @@ public class VehiclePhotosRVAdapter extends RecyclerView.Adapter<VehiclePhotosRV
 
     @Override
     public void onBindViewHolder(@NonNull VehiclePhotosListViewHolder holder, int position) {
-        VehiclePhoto p = VehiclePhotos.get(position);
+        VehiclePhoto Photo = VehiclePhotos.get(position);
 
-        // The formatted date in d is not shown in any view.
+        // The formatted date is not shown in any view.
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM");
 
-        String d = df.format(App.GetDateFromUTC(p.CreatedOn));
+        String date = df.format(App.GetDateFromUTC(Photo.CreatedOn));
 
-        holder.lblTitle.setText(p.Title);
+        holder.lblTitle.setText(Photo.Title);
 
         // The URL is the api_base_url string followed by the confirmation id and file name, for
         // example base + "DbContents/Confirmations/42/VehiclePhotos/a.jpg".
-        String url = ApplicationContext.getString(R.string.api_base_url) + "DbContents/Confirmations/" + p.ConfirmationId + "/VehiclePhotos/" + p.FileName;
+        String url = ApplicationContext.getString(R.string.api_base_url) + "DbContents/Confirmations/" + Photo.ConfirmationId + "/VehiclePhotos/" + Photo.FileName;
                 // Ion loads the bitmap off the main thread and sets it into the recycled
                 // ImageView.
                 Ion.with(ApplicationContext)
@@ -67,8 +67,8 @@ public class VehiclePhotosRVAdapter extends RecyclerView.Adapter<VehiclePhotosRV
     @NonNull
     @Override
     public VehiclePhotosListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_photos_list_view_item, parent, false);
-        return new VehiclePhotosListViewHolder(v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_photos_list_view_item, parent, false);
+        return new VehiclePhotosListViewHolder(view);
 
     }
 
