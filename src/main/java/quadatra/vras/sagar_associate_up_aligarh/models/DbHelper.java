@@ -970,11 +970,11 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     // Delete Viewed Vehicle Details by its Id
-    public long DeleteVehicleDetailsView(String recordId) {
+    public long DeleteVehicleDetailsView(String vehicleDetailsViewId) {
 
         SQLiteDatabase db = getWritableDatabase();
 
-        return db.delete("VehicleDetailsViews", "VehicleDetailsViewId=?", new String[]{recordId});
+        return db.delete("VehicleDetailsViews", "VehicleDetailsViewId=?", new String[]{vehicleDetailsViewId});
     }
 
     // Get All Viewed Vehicles from Database
