@@ -46,7 +46,7 @@ public class SyncService extends Service {
      * This is the notification id used for both startForeground and every later notify call. Using
      * the same id keeps a single notification that is updated in place.
      */
-    private static final int SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID = 1;
+    private static final int SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID = 1;
     /**
      * Static flag, so other components can check whether a sync is running. It is set in onCreate
      * and cleared when the worker finishes or fails, and also in onDestroy.
@@ -71,9 +71,9 @@ public class SyncService extends Service {
         //CREATE FOREGROUND SERVICE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q onward the foreground service type is passed explicitly.
-            startForeground(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+            startForeground(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         } else {
-            startForeground(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+            startForeground(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
         }
 
         //START TASK
@@ -130,7 +130,7 @@ public class SyncService extends Service {
                 .setSmallIcon(R.drawable.ic_baseline_downloading_24)
                 .setContentTitle(Message)
                 .setProgress(100, 0, true);
-        NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+        NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
     }
 
     /**
@@ -202,7 +202,7 @@ public class SyncService extends Service {
 
                                         NotifyCompatBuilder.setContentTitle(Message);
                                         NotifyCompatBuilder.setProgress(100, (int) DownloadProgress, false);
-                                        NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+                                        NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
 
                                         //SEND BROADCAST
                                         Intent ResultIntent = new Intent();
@@ -445,7 +445,7 @@ public class SyncService extends Service {
 
                                     NotifyCompatBuilder.setContentTitle(Message);
                                     NotifyCompatBuilder.setProgress(100, (int) RecordsSyncProgress, false);
-                                    NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+                                    NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
 
                                     //SEND BROADCAST
                                     Intent ResultIntent = new Intent();
@@ -500,7 +500,7 @@ public class SyncService extends Service {
 
                                     NotifyCompatBuilder.setContentTitle(Message);
                                     NotifyCompatBuilder.setProgress(100, (int) RecordsSyncProgress, false);
-                                    NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+                                    NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
 
                                     //SEND BROADCAST
                                     Intent ResultIntent = new Intent();
@@ -570,7 +570,7 @@ public class SyncService extends Service {
 
                         NotifyCompatBuilder.setContentTitle(Message);
                         NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
-                        NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+                        NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
                         // The worker thread ends here, but this code never calls stopForeground or
                         // stopSelf.
                         return;
@@ -599,7 +599,7 @@ public class SyncService extends Service {
 
                     NotifyCompatBuilder.setContentTitle(Message);
                     NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
-                    NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+                    NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
                 }
             } catch (Exception ex) {
                 IsServiceRunning = false;
@@ -624,7 +624,7 @@ public class SyncService extends Service {
 
                 NotifyCompatBuilder.setContentTitle(Message);
                 NotifyCompatBuilder.setContentIntent(ActivityPendingIntent);
-                NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_CHANNEL_ID, NotifyCompatBuilder.build());
+                NotifyManagerCompat.notify(SYNC_FOREGROUND_SERVICE_NOTIFICATION_ID, NotifyCompatBuilder.build());
             } finally {
                 // A transaction still open here was not committed, so its changes are rolled back.
                 if (Database != null && Database.inTransaction()) {
