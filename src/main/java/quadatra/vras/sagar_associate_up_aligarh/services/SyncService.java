@@ -168,7 +168,7 @@ public class SyncService extends Service {
                     //RECORD PROCESSING VARIABLES
                     int RecordsSyncedCount = 0;
                     String LastSyncOnFromServer = null;
-                    boolean IsSyncEnabled = false;
+                    boolean IsAdminSync = false;
 
                     //START CREATING SYNC
                     String LastSyncOn = db.GetLastSyncOn();
@@ -262,7 +262,7 @@ public class SyncService extends Service {
                             LastSyncOnFromServer = StrArr[1];
                             // Only the exact value "admin" selects the full 37-field record
                             // format. Any other value selects the short 8-field format.
-                            IsSyncEnabled = StrArr[2].equals("admin");
+                            IsAdminSync = StrArr[2].equals("admin");
                             break;
                         }
 
@@ -367,7 +367,7 @@ public class SyncService extends Service {
                         // The admin format carries 37 fields and the other format carries 8. A
                         // shorter line throws here, unlike the earlier sections, which skip short
                         // lines.
-                        if (IsSyncEnabled) {
+                        if (IsAdminSync) {
                             while ((line = bufferedReader.readLine()) != null) {
                                 //BREAK IF UPDATIONS COME INTERRUPTING RECORDS TASK
                                 if (line.equals("Updations")) {
