@@ -520,11 +520,11 @@ public class SyncService extends Service {
                             records.clear();
                         }
 
-                        // Updations runs to the end of the file. Each "RecordId|IsReleased" line
+                        // Updations runs to the end of the file. Each "RecordId|ModifiedOn" line
                         // updates an existing record, and lines without a pipe are skipped.
                         while ((line = bufferedReader.readLine()) != null) {
                             //PROCESS RELEASED RECORDS
-                            //RecordId|IsReleased
+                            //RecordId|ModifiedOn
                             StrArr = line.split("\\|", 2);
                             Len = StrArr.length;
 
@@ -532,9 +532,9 @@ public class SyncService extends Service {
                                 continue;
                             }
                             String ID = StrArr[0];
-                            String IsReleased = StrArr[1];
+                            String ModifiedOn = StrArr[1];
 
-                            db.SetIsReleased(ID, IsReleased);
+                            db.SetIsReleased(ID, ModifiedOn);
                         }
 
                         //SET LAST SYNC ON
